@@ -1,0 +1,9 @@
+package com.brimelor.hua.canves;
+
+/**
+ * A callback with no arguments and no result.
+ */
+public interface ColorProvider {
+	
+	public void getColor();
+}

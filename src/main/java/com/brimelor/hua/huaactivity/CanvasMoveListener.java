@@ -1,0 +1,31 @@
+package com.brimelor.hua.huaactivity;
+
+import com.brimelor.hua.canves.OnMoveListener;
+
+/**
+ * 画布平移监听器。
+ * 在引导第三步移动阶段，平移画布后推进到第四步。
+ */
+class CanvasMoveListener implements OnMoveListener {
+	final LMDSDrawingBoardActivity activity;
+
+	CanvasMoveListener(LMDSDrawingBoardActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void move(float dx, float dy) {
+		if (activity.guideStep == 3) {
+			activity.hideGuide();
+			activity.guideEditor.putBoolean("isDepict", false);
+			activity.guideEditor.commit();
+			activity.guideStep = 4;
+		}
+		activity.backgroundCanvas.move(dx, dy);
+		activity.foregroundCanvas.move(dx, dy);
+		activity.overlayCanvas.move(dx, dy);
+		activity.backgroundCanvas.invalidate();
+		activity.foregroundCanvas.invalidate();
+		activity.overlayCanvas.invalidate();
+	}
+}

@@ -1,0 +1,23 @@
+package com.brimelor.hua.huaactivity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * 弹窗关闭按钮监听器。
+ * 点击后关闭弹窗并隐藏 popupAnchor 中的 ImageView(id=2131165759)。
+ */
+class DismissPopupClickListener implements View.OnClickListener {
+	final LMDSDrawingBoardActivity activity;
+
+	DismissPopupClickListener(LMDSDrawingBoardActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		activity.popupWindow.dismiss();
+		activity.popupWindow = null;
+		ImageView imgView = (ImageView) activity.popupAnchor.findViewById(2131165759);
+		imgView.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,22 @@
+package com.brimelor.hua.huaactivity;
+
+import java.util.TimerTask;
+
+class LocalUrlTimerTask
+  extends TimerTask
+{
+  final LocalUrlActivity activity;
+  
+  LocalUrlTimerTask(LocalUrlActivity paramLocalUrlActivity)
+  {
+    this.activity = paramLocalUrlActivity;
+  }
+  
+  /**
+   * WebView calls belong on the UI thread, so the teardown is posted there.
+   */
+  public void run()
+  {
+    this.activity.runOnUiThread(new LocalUrlTimerRunner(this));
+  }
+}

@@ -1,0 +1,46 @@
+package com.brimelor.hua.huaactivity;
+
+import android.widget.FrameLayout;
+
+import com.brimelor.hua.util.NetworkUtils;
+import com.brimelor.hua.view.OnResizeListener;
+
+class LoginResizeListener
+  implements OnResizeListener
+{
+  final LoginActivity activity;
+  
+  LoginResizeListener(LoginActivity paramLoginActivity)
+  {
+    this.activity = paramLoginActivity;
+  }
+  
+  /**
+   * Ignored until a focus listener clears isFirstLogin; after that each resize toggles the
+   * third-party and bottom layouts.
+   */
+  public void OnResize(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  {
+    if (this.activity.isFirstLogin) {
+      return;
+    }
+    // When the second argument is not less than the fourth, both layouts show and the scroll view
+    // sits 200dp above the bottom; otherwise both hide.
+    if ((paramInt2 < paramInt4 ? 2 : 1) == 1)
+    {
+      this.activity.thirdPartyLayout.setVisibility(0);
+      // Full width, wrapped height, gravity bottom.
+      FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+      localLayoutParams.gravity = 80;
+      localLayoutParams.bottomMargin = NetworkUtils.dip2Pix(200, this.activity);
+      this.activity.scrollView.setLayoutParams(localLayoutParams);
+      this.activity.bottomLayout.setVisibility(0);
+      return;
+    }
+    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+    localLayoutParams.gravity = 80;
+    this.activity.scrollView.setLayoutParams(localLayoutParams);
+    this.activity.bottomLayout.setVisibility(8);
+    this.activity.thirdPartyLayout.setVisibility(8);
+  }
+}

@@ -1,0 +1,46 @@
+package com.brimelor.hua.huaactivity;
+
+import android.widget.Toast;
+
+import com.brimelor.hua.util.LoginEvent;
+import com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener;
+
+import java.util.Map;
+
+import org.apache.commons.lang3.StringUtils;
+
+class LoginUmDataListener
+  implements UMDataListener
+{
+  final LoginActivity activity;
+  private final String platform;
+  
+  LoginUmDataListener(LoginActivity paramLoginActivity, String paramString)
+  {
+    this.activity = paramLoginActivity;
+    this.platform = paramString;
+  }
+  
+  public void onComplete(int paramInt, Map<String, Object> paramMap)
+  {
+    // Anything but status 200 with a non-null map fails: the screen is refreshed and a toast
+    // shown.
+    if ((paramInt != 200) || (paramMap == null))
+    {
+      this.activity.refreshOnUiThread();
+      Toast.makeText(this.activity, "获取数据失败", 0).show();
+      return;
+    }
+    // WEIBO is keyed by "uid", every other platform by "openid"; string concatenation turns a
+    // missing key into "null".
+    if (StringUtils.equals("WEIBO", this.platform)) {
+      this.activity.pendingInfoKey = ("" + paramMap.get("uid"));
+    } else {
+      this.activity.pendingInfoKey = ("" + paramMap.get("openid"));
+    }
+    this.activity.pendingInfoValue = this.platform;
+    LoginEvent.login(this.activity.pendingInfoKey, this.activity.pendingInfoValue, "", this.activity);
+  }
+  
+  public void onStart() {}
+}

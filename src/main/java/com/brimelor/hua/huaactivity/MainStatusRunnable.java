@@ -1,0 +1,18 @@
+package com.brimelor.hua.huaactivity;
+
+class MainStatusRunnable
+  implements Runnable
+{
+  final MainActivity activity;
+  
+  MainStatusRunnable(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+  
+  public void run()
+  {
+    // mineFragment must be set before this runs.
+    this.activity.mineFragment.statusChange(true);
+  }
+}

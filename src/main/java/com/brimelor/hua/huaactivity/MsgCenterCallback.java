@@ -1,0 +1,32 @@
+package com.brimelor.hua.huaactivity;
+
+import com.brimelor.hua.json.bean.message.MessCenterBean;
+import com.brimelor.hua.original.asny.AsyncResponseHandler;
+import com.brimelor.hua.util.ApiReporter;
+
+class MsgCenterCallback
+  extends AsyncResponseHandler
+{
+  final MsgActivity activity;
+  
+  MsgCenterCallback(MsgActivity paramMsgActivity)
+  {
+    this.activity = paramMsgActivity;
+  }
+  
+  public void onFailure(Throwable paramThrowable, String paramString)
+  {
+    super.onFailure(paramThrowable, paramString);
+  }
+  
+  public void onSuccess(String paramString)
+  {
+    super.onSuccess(paramString);
+    // messageCenter is replaced before the check, so an unsuccessful response still overwrites the
+    // old counts; only success sends code 30.
+    this.activity.messageCenter = ApiReporter.parseObject(paramString, MessCenterBean.class, "http://api.sketchshare.example/app/message/unread");
+    if (this.activity.messageCenter.isSuccess()) {
+      this.activity.handler.sendEmptyMessage(30);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.brimelor.hua.huaactivity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brimelor.hua.json.bean.newdata.FansDetailBean;
+
+class MsgFansItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final MsgFansActivity activity;
+  
+  MsgFansItemClickListener(MsgFansActivity paramMsgFansActivity)
+  {
+    this.activity = paramMsgFansActivity;
+  }
+  
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    this.activity.intent = new Intent();
+    this.activity.intent.setClass(this.activity, OpusActivity.class);
+    // Position indexes fansList directly, with no offset; the uid is sent as a string extra.
+    this.activity.intent.putExtra("tuid", ((FansDetailBean)this.activity.fansList.get(paramInt)).getUser().getUid() + "");
+    this.activity.startActivity(this.activity.intent);
+  }
+}

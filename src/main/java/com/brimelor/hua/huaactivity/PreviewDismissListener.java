@@ -1,0 +1,22 @@
+package com.brimelor.hua.huaactivity;
+
+import com.brimelor.hua.view.ColorPickerListener;
+
+/**
+ * Uses ColorPickerListener as a dismiss callback: getColor closes the preview.
+ */
+class PreviewDismissListener implements ColorPickerListener
+{
+
+    final PreviewPagerAdapter pager;
+
+    PreviewDismissListener(PreviewPagerAdapter preview_pager_adapter)
+    {
+        pager = preview_pager_adapter;
+    }
+
+    public void getColor()
+    {
+        pager.activity.finish();
+    }
+}
