@@ -2,12 +2,12 @@ package com.brimelor.hua;
 
 import android.os.Looper;
 
-import com.brimelor.hua.e.AppManager;
+import com.brimelor.hua.manager.AppManager;
 
 class ExitThread extends Thread {
-    final AppContext owner;
+    final CrashApplication owner;
 
-    ExitThread(AppContext appContext) {
+    ExitThread(CrashApplication appContext) {
         super();
         owner = appContext;
     }

@@ -35,6 +35,7 @@ import com.brimelor.hua.common.ScreenHolder;
 import com.brimelor.hua.common.UserSession;
 import com.brimelor.hua.database.DatabaseHelper;
 import com.brimelor.hua.huaactivity.ColorPanelActivity;
+import com.brimelor.hua.huaactivity.base.BasePageActivity;
 import com.brimelor.hua.util.BitmapUtil;
 import com.brimelor.hua.util.CollectionUtils;
 import com.brimelor.hua.util.FileUtils2;
@@ -48,7 +49,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * @comments 新建画画的类
  */
-public class BlankDrawnActivity extends BaseActivity implements
+public class BlankDrawnActivity extends BasePageActivity implements
 		OnClickListener {
 	/**
 	 * Static, so the value outlives this activity; onCreate only overwrites it when the incoming
@@ -210,9 +211,9 @@ public class BlankDrawnActivity extends BaseActivity implements
 	}
 
 	private void setupListeners() {
-		this.waveView.setOnMoveListener(new WaveMoveListener(this));
-	    sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this));
-		canvasView.setListener(new CanvasDrawListener(this));
+		this.waveView.setOnMoveListener(new CanvasMoveListener(this));
+	    sizeSeekBar.setOnSeekBarChangeListener(new BrushSizeChangeListener(this));
+		canvasView.setListener(new RefreshCallback(this));
 	}
 
 	private void setClickListeners() {
@@ -227,7 +228,7 @@ public class BlankDrawnActivity extends BaseActivity implements
 		eraserButton.setOnClickListener(this);
 		addPageLayout.setOnClickListener(this);
 		deletePageLayout.setOnClickListener(this);
-		floorListView.setOnItemClickListener(new FloorItemClickListener(this));
+		floorListView.setOnItemClickListener(new PageItemClickListener(this));
 		sizeIncreaseButton.setOnClickListener(this);
 		sizeDecreaseButton.setOnClickListener(this);
 	}
@@ -240,11 +241,11 @@ public class BlankDrawnActivity extends BaseActivity implements
 		redoButton.setBackgroundResource(R.drawable.redo_disabled);
 	}
 	private void showSaveDialog(){
-		DrawAlertDialog tashDrawDialog = new DrawAlertDialog(this);
+		DrawBackDialogBuilder tashDrawDialog = new DrawBackDialogBuilder(this);
 		tashDrawDialog.setMessage("先存一下，等会儿再画");
-		tashDrawDialog.setPositiveButton1("不了",new DiscardClickListener(this));
-		tashDrawDialog.setPositiveButton2("再画一会",new ContinueDrawClickListener(this));
-		tashDrawDialog.setPositiveButton3("保存",new SaveClickListener(this));
+		tashDrawDialog.setPositiveButton1("不了",new FinishClickListener(this));
+		tashDrawDialog.setPositiveButton2("再画一会",new DismissClickListener(this));
+		tashDrawDialog.setPositiveButton3("保存",new ExitConfirmListener(this));
 		tashDrawDialog.create().show();
 	}
 	/**
@@ -304,11 +305,11 @@ public class BlankDrawnActivity extends BaseActivity implements
 			long secAge=(int) (Math.random()*10+1);
 			drawBean.setVcode(NetworkUtils.getWorkMD5(this, drawBean.getCreateTime(), secAge));
 		}
-		((DatabaseHelper) getHelper()).getDrawDataDao().createOrUpdate(drawBean);
+		((DatabaseHelper) DatabaseHelper.getHelper(this)).getDrawDataDao().createOrUpdate(drawBean);
 	
 	}
 	private void showDeleteDialog(){
-		DrawAlertDialog alertDialog=new DrawAlertDialog(this);
+		DrawBackDialogBuilder alertDialog=new DrawBackDialogBuilder(this);
 		alertDialog.setMessage(
 		getResources().getString(
 				R.string.alertdelete));
@@ -316,10 +317,10 @@ public class BlankDrawnActivity extends BaseActivity implements
 				"删除");
 		alertDialog.setPositiveButton1(
 	    "取消",
-		new DeleteCancelClickListener(this));
+		new CancelClickListener(this));
 		alertDialog.setPositiveButton2(
 		"确定",
-		new DeleteConfirmClickListener(this));
+		new DeletePageClickListener(this));
 		alertDialog.create().show();
 	}
 	@Override
@@ -348,7 +349,7 @@ public class BlankDrawnActivity extends BaseActivity implements
 			// The old page is turned off before switching, so only one page accepts strokes.
 			canvasView.setCanDraw(false);
 			// Moves to the page selected in the list before the new colour is applied.
-			canvasView =(DrawView) canvasContainer.getChildAt(floorAdapter.selectedPosition);
+			canvasView =(DrawView) canvasContainer.getChildAt(floorAdapter.selectedItem);
 			canvasView.setAll(brushColor, eraserSize,
 					brushSize, brushAlpha, isBrushMode);
 			canvasView.setCanDraw(true);
@@ -388,10 +389,10 @@ public class BlankDrawnActivity extends BaseActivity implements
 			pageVisible.add(true);
 			floorAdapter.notifyDataSetChanged();
 			DrawView dv = new DrawView(getApplicationContext(), null);
-			dv.setListener(new NewFloorDrawListener (this,dv));
+			dv.setListener(new ViewCallback(this,dv));
 			canvasContainer.addView(dv);
 			// Runs 400 ms after the page has been added.
-			new Handler().postDelayed(new AddFloorDelayedTask(this), 400);
+			new Handler().postDelayed(new FitAllScreenTask(this), 400);
 			floorAdapter.setSelectItem(canvasContainer.getChildCount()-1);
 			floorAdapter.notifyDataSetChanged();
 			canvasView.setCanDraw(false);
@@ -653,7 +654,7 @@ public class BlankDrawnActivity extends BaseActivity implements
 		        , false);
 		      previewPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 		    }
-		 previewPopup.showAtLocation(findViewById(R.id.draw_canvas),
+		 previewPopup.showAtLocation((View) findViewById(R.id.draw_canvas),
 			        Gravity.BOTTOM , 0, 0);
 	
 	}

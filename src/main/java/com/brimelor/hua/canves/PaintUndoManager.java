@@ -3,7 +3,7 @@ package com.brimelor.hua.canves;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.brimelor.hua.utils.BitmapUtils;
+import com.brimelor.hua.util.BitmapUtil;
 import com.brimelor.hua.util.NetworkUtils;
 
 /**
@@ -20,7 +20,7 @@ class PaintUndoManager {
     public PaintUndoManager(PaintView paintView, final Bitmap bitmap) {
         this.paintView = paintView;
         this.undoLimit = 20;
-        this.bitmap = BitmapUtils.getBitmapFromBitmap(bitmap,
+        this.bitmap = BitmapUtil.getBitmapFromBitmap(bitmap,
                 Bitmap.Config.ARGB_8888);
         this.canvas = new Canvas();
         // Paths evicted in addPath are drawn through this canvas, so they land in the base bitmap.
@@ -61,7 +61,7 @@ class PaintUndoManager {
         }
         // The page is reset to the base bitmap before replay. Without this, the paths would be
         // drawn over the previous state.
-        this.paintView.paintBitmap = BitmapUtils.getBitmapFromBitmap(
+        this.paintView.paintBitmap = BitmapUtil.getBitmapFromBitmap(
                 this.bitmap, Bitmap.Config.ARGB_8888);
         this.paintView.paintCanvas.setBitmap(this.paintView.paintBitmap);
         // Index 0 holds the most recently undone path, because undo inserts there.
@@ -95,7 +95,7 @@ class PaintUndoManager {
             return;
         }
 
-        this.paintView.paintBitmap = BitmapUtils.getBitmapFromBitmap(
+        this.paintView.paintBitmap = BitmapUtil.getBitmapFromBitmap(
                 this.bitmap, Bitmap.Config.ARGB_8888);
         this.paintView.paintCanvas.setBitmap(this.paintView.paintBitmap);
         DrawnPath removedPath = this.paintView.undoList

@@ -16,7 +16,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * saveDrawing runs in doInBackground. The pre and post steps run on the UI thread.
  */
-class SaveDrawingTask extends AsyncTask {
+class SaveDrawingTask extends AsyncTask<String, String, String> {
 	final BlankDrawnActivity activity;
 
 	SaveDrawingTask(BlankDrawnActivity activity) {
@@ -54,12 +54,12 @@ class SaveDrawingTask extends AsyncTask {
 		activity.finish();
 	}
 
-	@Override protected Object doInBackground(final Object... params) {
-		return save((String[]) params);
+	@Override protected String doInBackground(final String... params) {
+		return save(params);
 	}
 
-	@Override protected void onPostExecute(Object result) {
-		onSaveFinished((String) result);
+	@Override protected void onPostExecute(String result) {
+		onSaveFinished(result);
 	}
 
 	/**

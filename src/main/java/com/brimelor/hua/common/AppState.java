@@ -60,6 +60,9 @@ public class AppState {
 
     public static int networkStatus = 0;
 
+    /** 网页重新加载状态: 2 = AmuseMentActivity 恢复时重新加载 */
+    public static int webReloadState = 0;
+
     /** 记录历史作品*/
     public static List<Map<String, Object>> historyItems = new ArrayList<Map<String, Object>>();
 

@@ -222,4 +222,22 @@ public class ImageOptions {
 			.showImageForEmptyUri(R.drawable.paint_def)
 			.showImageOnFail(R.drawable.paint_def)
 			.build();
+
+	/**
+	 * 头像：圆形，默认头像占位
+	 */
+	public static DisplayImageOptions roundedAvatarOptions = roundedLargeOptions;
+	public static DisplayImageOptions avatarOptions = roundedLargeOptions;
+	public static DisplayImageOptions portraitOptions = roundedLargeOptions;
+
+	/**
+	 * 作品、横幅、教程封面等图片：paint_def占位
+	 */
+	public static DisplayImageOptions pictureOptions = placeholderOptions;
+	public static DisplayImageOptions thumbnailOptions = placeholderOptions;
+	public static DisplayImageOptions workOptions = placeholderOptions;
+	public static DisplayImageOptions workImageOptions = placeholderOptions;
+	public static DisplayImageOptions gridOptions = placeholderOptions;
+	public static DisplayImageOptions bannerOptions = placeholderOptions;
+	public static DisplayImageOptions courseCoverOptions = placeholderOptions;
 }

@@ -6,7 +6,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.brimelor.hua.canves.DrawBean;
 import com.brimelor.hua.canves.FloorBean;
-import com.brimelor.hua.util.BitmapUtils;
+import com.brimelor.hua.util.BitmapUtil;
 import com.brimelor.hua.util.CollectionUtils;
 
 import java.sql.SQLException;
@@ -32,9 +32,9 @@ public class DrawDataManager {
 			RuntimeExceptionDao<DrawBean, Integer> dao, DrawBean drawBean) {
 		// 首先删除图片文件
 		String stenicPath = drawBean.getStenicLocalPath();
-		BitmapUtils.deleteFileByPath(stenicPath);
+		BitmapUtil.deleteFileByPath(stenicPath);
 		String synPath = drawBean.getSynPath();
-		BitmapUtils.deleteFileByPath(synPath);
+		BitmapUtil.deleteFileByPath(synPath);
 		// The floor field is a JSON array of FloorBean. Each floor's local image file is deleted
 		// as well.
 		String workJson = drawBean.getFloorWrok();
@@ -43,7 +43,7 @@ public class DrawDataManager {
 		if (CollectionUtils.isNotEmpty(floorBeans)) {
 			for (FloorBean floorBean : floorBeans) {
 				String floorPath = floorBean.getLocalPath();
-				BitmapUtils.deleteFileByPath(floorPath);
+				BitmapUtil.deleteFileByPath(floorPath);
 			}
 		}
 		// 其次删除本地数据

@@ -25,7 +25,7 @@ import com.brimelor.hua.common.EnvConfig;
 import com.brimelor.hua.common.ScreenHolder;
 import com.brimelor.hua.common.UserSession;
 import com.brimelor.hua.dialog.MoreDialog;
-import com.brimelor.hua.http.request.HttpRequest;
+import com.brimelor.hua.net.request.HttpRequest;
 import com.brimelor.hua.huaadapter.WorkContentAdapter;
 import com.brimelor.hua.json.bean.user.OtherUserInfo;
 import com.brimelor.hua.json.bean.user.WorkContentBean;
@@ -91,7 +91,7 @@ public class CommentFragment extends Fragment {
         new HttpRequest().url(
                 new StringBuilder(String.valueOf(EnvConfig.apiHost)).append("/like/v3/smallList/l2/").append(comId).toString())
                 .addParams("uid", new StringBuilder(String.valueOf(UserSession.uid)).toString())
-                .get(new LikeListCallback(this, position));
+                .get(new CommentLoadCallback(this, position));
     }
 
     private void initViews(View v) {
@@ -155,7 +155,7 @@ public class CommentFragment extends Fragment {
     }
 
     /**
-     * Paged by the ver of the last comment loaded. Replies are handled by CommentLoadCallback and
+     * Paged by the ver of the last comment loaded. Replies are handled by CommentDetailCallback and
      * arrive in CommentHandler.
      */
     public void getCommentData() {
@@ -172,7 +172,7 @@ public class CommentFragment extends Fragment {
         
         new HttpRequest().url(new StringBuilder(String.valueOf(EnvConfig.apiHost)).append("/dynamic/l2/list/").append(type).toString())
         .params(params)
-        .get(new CommentLoadCallback(this));
+        .get(new CommentDetailCallback(this));
     }
 
     public void more(final int position, Context context, String commentUserId,

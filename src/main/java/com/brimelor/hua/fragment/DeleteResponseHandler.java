@@ -5,7 +5,7 @@ import com.brimelor.hua.original.asny.AsyncResponseHandler;
 import com.brimelor.hua.util.ApiReporter;
 
 /**
- * Parses the delete reply into the fragment's deleteResult, then sends 9 on success and 10 on
+ * Parses the delete reply into the fragment's totalBean, then sends 9 on success and 10 on
  * failure or on a request error.
  */
 class DeleteResponseHandler extends AsyncResponseHandler {
@@ -24,11 +24,11 @@ class DeleteResponseHandler extends AsyncResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, String content) {
-        // deleteResult is assigned before the message is sent, so the handler can read it.
-        outer.outer.deleteResult = ApiReporter.parseObject(content, TotalBean.class,
+        // totalBean is assigned before the message is sent, so the handler can read it.
+        outer.outer.totalBean = ApiReporter.parseObject(content, TotalBean.class,
                 "http://ims.drawpad.example/user/paintings/del");
 
-        if (outer.outer.deleteResult.isSuccess()) {
+        if (outer.outer.totalBean.isSuccess()) {
             outer.outer.handler.sendEmptyMessage(9);
         } else {
             outer.outer.handler.sendEmptyMessage(10);

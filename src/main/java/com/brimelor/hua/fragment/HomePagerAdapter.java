@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Pages come straight from the host's fragments list, so count and order follow that list.
  */
-class HomePagerAdapter extends android.support.v4.app.w {
+class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	HomePagerAdapter(HomeTabFragment outer, FragmentManager fm) {
 		super(fm);

@@ -21,7 +21,7 @@ import com.brimelor.hua.common.EnvConfig;
 import com.brimelor.hua.common.ScreenHolder;
 import com.brimelor.hua.common.ToastHelper;
 import com.brimelor.hua.common.UserSession;
-import com.brimelor.hua.http.request.HttpRequest;
+import com.brimelor.hua.net.request.HttpRequest;
 import com.brimelor.hua.huaadapter.BannerAdapter;
 import com.brimelor.hua.huaadapter.ModuleListAdapter2;
 import com.brimelor.hua.huaadapter.WorkAdapter;

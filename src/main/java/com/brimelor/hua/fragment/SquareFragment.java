@@ -22,12 +22,12 @@ import com.brimelor.hua.common.EnvConfig;
 import com.brimelor.hua.common.ScreenHolder;
 import com.brimelor.hua.common.ToastHelper;
 import com.brimelor.hua.common.UserSession;
-import com.brimelor.hua.http.request.HttpRequest;
+import com.brimelor.hua.net.request.HttpRequest;
 import com.brimelor.hua.huaactivity.CourseActivity;
 import com.brimelor.hua.huaactivity.WorkListActivity;
 import com.brimelor.hua.huaadapter.BannerAdapter;
 import com.brimelor.hua.huaadapter.ThemeAdapter;
-import com.brimelor.hua.pull.PullToRefreshBase$Mode;
+import com.brimelor.hua.pull.PullToRefreshBase;
 import com.brimelor.hua.pull.PullToRefreshScrollView;
 import com.brimelor.hua.util.CollectionUtils;
 import com.brimelor.hua.util.LoadingDialog;
@@ -95,7 +95,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         workButton.setOnClickListener(this);
         errorLayout.setOnClickListener(this);
         // BOTH: pulling down reloads everything, and pulling up asks for the next page of themes.
-        refreshScrollView.setMode(PullToRefreshBase$Mode.BOTH);
+        refreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
         refreshScrollView.setOnRefreshListener(new SquareRefreshListener(this));
         themeListView.setOnItemClickListener(new ThemeItemClickListener(this));
     }

@@ -16,7 +16,7 @@ import com.brimelor.hua.common.AppState;
 import com.brimelor.hua.common.EnvConfig;
 import com.brimelor.hua.common.ImageOptions;
 import com.brimelor.hua.common.UserSession;
-import com.brimelor.hua.http.request.HttpRequest;
+import com.brimelor.hua.net.request.HttpRequest;
 import com.brimelor.hua.huaactivity.base.BasePageActivity;
 import com.brimelor.hua.util.LoadingDialog;
 import com.brimelor.hua.view.tag.FlowLayout;

@@ -13,7 +13,7 @@ import com.brimelor.hua.R;
 import com.brimelor.hua.common.EnvConfig;
 import com.brimelor.hua.common.ToastHelper;
 import com.brimelor.hua.common.UserSession;
-import com.brimelor.hua.http.request.HttpRequest;
+import com.brimelor.hua.net.request.HttpRequest;
 import com.brimelor.hua.huaactivity.base.BasePageActivity;
 import com.brimelor.hua.huaadapter.PhotoGridAdapter;
 import com.brimelor.hua.prefs.YPunPrefs;

@@ -47,8 +47,8 @@ class AvatarSourceListener implements ChoiceListener {
                 }
             }
         } else if (StringUtils.equals("相册选择", str)) {
-            activity.pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            activity.startActivityForResult(activity.pickIntent, 4);
+            activity.intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(activity.intent, 4);
         }
         activity.popupMenu.dismiss();
     }

@@ -13,13 +13,13 @@ import android.widget.Toast;
 import com.brimelor.hua.R;
 import com.brimelor.hua.bean.ModuleList;
 import com.brimelor.hua.common.UserSession;
-import com.brimelor.hua.http.request.HttpRequest;
+import com.brimelor.hua.net.request.HttpRequest;
 import com.brimelor.hua.huaactivity.base.BasePageActivity;
 import com.brimelor.hua.huaadapter.ModuleListAdapter;
 import com.brimelor.hua.json.bean.user.OtherUserInfo;
 import com.brimelor.hua.pull.PullToRefreshBase;
 import com.brimelor.hua.pull.PullToRefreshListView;
-import com.brimelor.hua.util.CollectionHelper;
+import com.brimelor.hua.util.CollectionUtils;
 import com.brimelor.hua.util.LoadingDialog;
 import com.brimelor.hua.util.NetworkUtils;
 
@@ -72,7 +72,7 @@ public class BigUserActivity extends BasePageActivity implements View.OnClickLis
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("uid", UserSession.uid + "");
 		params.put("deviceId", UserSession.userLevel + "");
-		if (CollectionHelper.isNotEmpty(moduleList))
+		if (CollectionUtils.isNotEmpty(moduleList))
 			params.put("ver", moduleList.get(moduleList.size() - 1).getVer() + "");
 		new HttpRequest().url(url).params(params).get(new UserInfoHotCallback(this));
 	}

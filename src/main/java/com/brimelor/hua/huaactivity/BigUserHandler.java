@@ -39,7 +39,7 @@ class BigUserHandler extends Handler {
             // which UserInfoHotCallback fills in place.
             case 3:
                 activity.userListView.setVisibility(View.VISIBLE);
-                activity.emptyLayout.setVisibility(View.GONE);
+                activity.titleBar.setVisibility(View.GONE);
                 if (activity.adapter == null) {
                     activity.adapter = new ModuleListAdapter(activity,
                             activity.moduleList, activity.userCache);
@@ -50,7 +50,7 @@ class BigUserHandler extends Handler {
             // 11 assumes the adapter already exists.
             case 11:
                 activity.userListView.setVisibility(View.VISIBLE);
-                activity.emptyLayout.setVisibility(View.GONE);
+                activity.titleBar.setVisibility(View.GONE);
                 activity.adapter.notifyDataSetChanged();
                 break;
             // 4 is a failed load and 8 means no more rows: with rows present only a toast appears,
@@ -58,8 +58,8 @@ class BigUserHandler extends Handler {
             case 4:
                 if (CollectionUtils.isEmpty(activity.moduleList)) {
                     activity.userListView.setVisibility(View.GONE);
-                    activity.emptyLayout.setVisibility(View.VISIBLE);
-                    activity.emptyImage
+                    activity.titleBar.setVisibility(View.VISIBLE);
+                    activity.contentImage
                             .setImageResource(R.drawable.people_message_photo);
                 } else {
                     ToastUtils.nowifiToast(
@@ -68,8 +68,8 @@ class BigUserHandler extends Handler {
                 break;
             case 8:
                 if (CollectionUtils.isEmpty(activity.moduleList)) {
-                    activity.emptyLayout.setVisibility(View.VISIBLE);
-                    activity.emptyImage
+                    activity.titleBar.setVisibility(View.VISIBLE);
+                    activity.contentImage
                             .setImageResource(R.drawable.no_need_to_login);
                     activity.userListView.setVisibility(View.GONE);
                 } else {

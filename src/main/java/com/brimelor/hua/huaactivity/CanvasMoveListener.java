@@ -17,15 +17,15 @@ class CanvasMoveListener implements OnMoveListener {
 	public void move(float dx, float dy) {
 		if (activity.guideStep == 3) {
 			activity.hideGuide();
-			activity.guideEditor.putBoolean("isDepict", false);
-			activity.guideEditor.commit();
+			activity.prefsEditor.putBoolean("isDepict", false);
+			activity.prefsEditor.commit();
 			activity.guideStep = 4;
 		}
-		activity.backgroundCanvas.move(dx, dy);
-		activity.foregroundCanvas.move(dx, dy);
-		activity.overlayCanvas.move(dx, dy);
-		activity.backgroundCanvas.invalidate();
-		activity.foregroundCanvas.invalidate();
-		activity.overlayCanvas.invalidate();
+		activity.strokePaintView.move(dx, dy);
+		activity.colorPaintView.move(dx, dy);
+		activity.scaleView.move(dx, dy);
+		activity.strokePaintView.invalidate();
+		activity.colorPaintView.invalidate();
+		activity.scaleView.invalidate();
 	}
 }

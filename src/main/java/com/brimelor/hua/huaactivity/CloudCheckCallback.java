@@ -29,7 +29,7 @@ class CloudCheckCallback extends AsyncResponseHandler {
 		// The message is kept for any non-zero status, even one marked success. A null msg becomes
 		// the text "null".
 		if (activity.cloudCheck.getStatus() != 0)
-			activity.cloudMessage = (activity.cloudCheck.getMsg() + "");
+			activity.errorMessage = (activity.cloudCheck.getMsg() + "");
 		if (activity.cloudCheck.isSuccess()) {
 			activity.handler.sendEmptyMessage(30);
 		} else {

@@ -1,12 +1,12 @@
 package com.brimelor.hua.huaactivity;
 
-import com.brimelor.hua.canves.BooleanCallback;
+import com.brimelor.hua.canves.ActionCallback;
 
 /**
  * 颜色操作结果回调。
  * 增加/减少当前颜色。
  */
-class ColorCallback implements BooleanCallback {
+class ColorCallback implements ActionCallback {
 	final LMDSDrawingBoardActivity activity;
 
 	ColorCallback(LMDSDrawingBoardActivity activity) {

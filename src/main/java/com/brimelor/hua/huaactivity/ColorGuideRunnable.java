@@ -12,10 +12,10 @@ class ColorGuideRunnable implements Runnable {
 	}
 
 	public void run() {
-		if (activity.guidePrefs.getBoolean("isDrawColor", true)) {
+		if (activity.prefs.getBoolean("isDrawColor", true)) {
 			activity.hideGuide();
-			activity.showGuideStep(activity.colorGuideStep + 1);
-			activity.colorGuideStep = 4;
+			activity.showGuideStep(activity.guideState + 1);
+			activity.guideState = 4;
 		} else {
 			activity.hideGuide();
 		}

@@ -15,10 +15,10 @@ class ColorPickListener implements ColorProvider {
 
 	@Override
 	public void getColor() {
-		if (activity.colorGuideStep == 4) {
-			activity.colorGuideStep = 5;
+		if (activity.guideState == 4) {
+			activity.guideState = 5;
 			activity.hideGuide();
-			activity.showGuideStep(activity.colorGuideStep);
+			activity.showGuideStep(activity.guideState);
 		}
 	}
 }

@@ -16,7 +16,6 @@ class CommentSaveCallback extends AsyncResponseHandler
     CommentSaveCallback(ProDetailTwoActivity pro_detail_two_activity)
     {
         activity = pro_detail_two_activity;
-        super();
     }
 
     public void onFailure(Throwable throwable, String s)

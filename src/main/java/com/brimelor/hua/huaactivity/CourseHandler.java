@@ -33,7 +33,7 @@ class CourseHandler extends Handler {
         switch (msg.what) {
         case 28:
             activity.refreshList.setVisibility(View.VISIBLE);
-            activity.emptyLayout.setVisibility(View.GONE);
+            activity.titleBar.setVisibility(View.GONE);
             // The first load sets a new adapter over courses; later loads only notify it of
             // changes to that list.
             if (activity.courseAdapter == null) {
@@ -51,8 +51,8 @@ class CourseHandler extends Handler {
                 ToastHelper.noMore(activity);
             } else {
                 activity.refreshList.setVisibility(View.GONE);
-                activity.emptyLayout.setVisibility(View.VISIBLE);
-                activity.emptyImage
+                activity.titleBar.setVisibility(View.VISIBLE);
+                activity.contentImage
                         .setBackgroundResource(R.drawable.no_need_to_login);
             }
             break;

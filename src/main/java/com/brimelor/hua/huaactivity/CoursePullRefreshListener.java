@@ -24,7 +24,7 @@ class CoursePullRefreshListener implements OnRefreshListener2<ListView> {
 			activity.courses.clear();
 		}
 
-		activity.loadCourses(0L);
+		CourseActivity.accessLoadCourses(activity, 0L);
 	}
 
 	/**
@@ -37,7 +37,7 @@ class CoursePullRefreshListener implements OnRefreshListener2<ListView> {
 		if (CollectionUtils.isNotEmpty(activity.courses)) {
 			ver = activity.courses.get(activity.courses.size() - 1).getVer();
 		}
-		activity.loadCourses(ver);
+		CourseActivity.accessLoadCourses(activity, ver);
 	}
 
 }

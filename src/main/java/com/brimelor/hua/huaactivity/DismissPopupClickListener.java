@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 /**
  * 弹窗关闭按钮监听器。
- * 点击后关闭弹窗并隐藏 popupAnchor 中的 ImageView(id=2131165759)。
+ * 点击后关闭弹窗并隐藏 previewView 中的 ImageView(id=2131165759)。
  */
 class DismissPopupClickListener implements View.OnClickListener {
 	final LMDSDrawingBoardActivity activity;
@@ -15,9 +15,9 @@ class DismissPopupClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.popupWindow.dismiss();
-		activity.popupWindow = null;
-		ImageView imgView = (ImageView) activity.popupAnchor.findViewById(2131165759);
+		activity.previewPopup.dismiss();
+		activity.previewPopup = null;
+		ImageView imgView = (ImageView) activity.previewView.findViewById(2131165759);
 		imgView.setVisibility(View.GONE);
 	}
 }

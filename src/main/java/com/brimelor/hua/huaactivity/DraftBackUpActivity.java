@@ -70,6 +70,7 @@ public class DraftBackUpActivity extends BasePageActivity {
     String uploadType;
     String extraValue;
     CloudCheck cloudCheck;
+    String errorMessage;
     DrawBean selectedDraw;
     Toast toast;
 	RuntimeExceptionDao<DrawBean, Integer> draftDao;
@@ -103,7 +104,7 @@ public class DraftBackUpActivity extends BasePageActivity {
      * uploads filePath instead. Creations carry the floor type as rank. Other drafts map floor
      * type 1 to "LINE" and 2 to "COLOR", and leave the type unset for any other value.
      */
-    private void uploadFile(String type, String filePath) {
+    void uploadFile(String type, String filePath) {
         RequestParams params = new RequestParams();
         params.put("uid", UserSession.uid + "");
         params.put("deviceId", UserSession.userLevel + "");

@@ -26,7 +26,7 @@ import com.brimelor.hua.database.DatabaseHelper;
 import com.brimelor.hua.huaactivity.base.BasePageActivity;
 import com.brimelor.hua.huaadapter.DraftRecoverAdapter;
 import com.brimelor.hua.original.asny.RequestParams;
-import com.brimelor.hua.util.BitmapUtils;
+import com.brimelor.hua.util.BitmapUtil;
 import com.brimelor.hua.util.CollectionUtils;
 import com.brimelor.hua.util.FileUtils2;
 import com.brimelor.hua.util.LoadingDialog;
@@ -155,7 +155,7 @@ public class DraftRecoverActivity extends BasePageActivity {
         // 保存位图到文件
         Bitmap bitmap = imageLoader.loadImageSync(file.getUrl(),
                 ImageOptions.exactScaleOptions);
-        if (BitmapUtils.saveBitmapToFile(bitmap, floorItem.getLocalPath()) == false) {
+        if (BitmapUtil.saveBitmapToFile(bitmap, floorItem.getLocalPath()) == false) {
             handler.sendEmptyMessage(29);
         } else {
             try {

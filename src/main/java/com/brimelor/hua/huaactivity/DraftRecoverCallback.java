@@ -34,7 +34,7 @@ class DraftRecoverCallback implements Handler.Callback {
         switch (msg.what) {
             case 3:
                 // The grid has two columns, each half the screen width.
-                int columnWidth = ScreenHolder.screenWidth / 2;
+                int columnWidth = ScreenHolder.screenSize.width / 2;
                 // The adapter is created once, on the first batch of rows. Later batches only
                 // refresh it.
                 if (this.activity.recoverAdapter == null) {

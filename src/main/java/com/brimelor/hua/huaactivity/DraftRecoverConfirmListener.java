@@ -17,6 +17,6 @@ class DraftRecoverConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.fetchDetail(this.position);
+        DraftRecoverActivity.accessFetchDetail(this.activity, this.position);
     }
 }

@@ -10,7 +10,7 @@ import com.brimelor.hua.common.AppState;
 import com.brimelor.hua.common.ImageOptions;
 import com.brimelor.hua.common.UserSession;
 import com.brimelor.hua.database.DrawDataManager;
-import com.brimelor.hua.util.BitmapUtils;
+import com.brimelor.hua.util.BitmapUtil;
 import com.brimelor.hua.util.FileUtils2;
 
 import java.io.File;
@@ -85,7 +85,7 @@ class DraftRecoverSaveTask implements Runnable {
         String sunPicturePath = savePath + "/" + "syn_" + this.activity.detail.getPaint().getMCreateTime() + "0" + ".png";
         // If the preview cannot be written, recovery stops with 29 and the database is not
         // touched.
-        if (BitmapUtils.saveBitmapToFile(bitmap, sunPicturePath)) {
+        if (BitmapUtil.saveBitmapToFile(bitmap, sunPicturePath)) {
             updateBean.setSynPath(sunPicturePath);
             try {
                 // A checksum failure is only logged, and the draft is still saved without it.
@@ -99,7 +99,7 @@ class DraftRecoverSaveTask implements Runnable {
                 // A null stencil bitmap is ignored. A failed write stops with 29 before any
                 // database change.
                 if (bitmap != null) {
-                    if (BitmapUtils.saveBitmapToFile(bitmap, stencilPathMd5)) {
+                    if (BitmapUtil.saveBitmapToFile(bitmap, stencilPathMd5)) {
                         updateBean.setStenicLocalPath(stencilPathMd5);
                     } else {
                         this.activity.handler.sendEmptyMessage(29);

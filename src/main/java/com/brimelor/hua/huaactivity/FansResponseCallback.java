@@ -3,7 +3,7 @@ package com.brimelor.hua.huaactivity;
 import com.brimelor.hua.json.bean.newdata.FansBean;
 import com.brimelor.hua.json.bean.newdata.FansDetailBean;
 import com.brimelor.hua.json.bean.user.OtherUserInfo;
-import com.brimelor.hua.net.callback.ResponseCallback;
+import com.brimelor.hua.http.callback.ResponseCallback;
 import com.brimelor.hua.util.CollectionUtils;
 import com.squareup.okhttp.Request;
 

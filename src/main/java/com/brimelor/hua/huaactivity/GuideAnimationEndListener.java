@@ -31,23 +31,23 @@ class GuideAnimationEndListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// 动画结束后隐藏引导遮罩
-		activity.guideAnimView.stop();
-		activity.guideAnimView.setVisibility(View.INVISIBLE);
+		activity.loadingView.stop();
+		activity.loadingView.setVisibility(View.INVISIBLE);
 		// 如有引导步骤，显示第一步引导气泡
-		if (activity.hasGuideSteps) {
+		if (activity.depictGuideEnabled) {
 			activity.guideStep = 1;
 			activity.showGuideStep(activity.guideStep);
 		} else {
 			activity.hideGuide();
 		}
 		// 遍历楼层列表，恢复上次保存的背景（floorType==1）和前景（floorType==2）图片
-		if (CollectionUtils.isNotEmpty(activity.floorBeans)) {
-			for (int i = 0; i < activity.floorBeans.size(); i++) {
-				final FloorBean floorBean = (FloorBean) activity.floorBeans.get(i);
+		if (CollectionUtils.isNotEmpty(activity.floorItems)) {
+			for (int i = 0; i < activity.floorItems.size(); i++) {
+				final FloorBean floorBean = (FloorBean) activity.floorItems.get(i);
 				if (floorBean.getFloorType() == 1 && NetworkUtils.isInFile(floorBean.getLocalPath())) {
-					activity.backgroundCanvas.setDefaultBitMapByPath(floorBean.getLocalPath());
+					activity.strokePaintView.setDefaultBitMapByPath(floorBean.getLocalPath());
 				} else if (floorBean.getFloorType() == 2 && NetworkUtils.isInFile(floorBean.getLocalPath())) {
-					activity.foregroundCanvas.setDefaultBitMapByPath(floorBean.getLocalPath());
+					activity.colorPaintView.setDefaultBitMapByPath(floorBean.getLocalPath());
 				}
 			}
 		}

@@ -1,11 +1,11 @@
 package com.brimelor.hua.huaactivity;
 
-import com.brimelor.hua.view.largeview.ImageCartonListener;
+import com.brimelor.hua.canves.ColorProvider;
 
 /**
  * The large image view's getColor callback is used here only to close the viewer.
  */
-class ImageCartonCloseListener implements ImageCartonListener {
+class ImageCartonCloseListener implements ColorProvider {
     final ImageCartonActivity activity;
 
     ImageCartonCloseListener(final ImageCartonActivity activity) {

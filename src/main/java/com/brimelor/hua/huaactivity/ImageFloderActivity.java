@@ -188,7 +188,7 @@ public class ImageFloderActivity extends BasePageActivity implements View.OnClic
 		
 		currentDir = new File(floder.getDir());
 		
-		fileNames = Arrays.asList(currentDir.list(new ImageFilenameFilter(this)));
+		fileNames = Arrays.asList(currentDir.list(new ImageFileFilter(this)));
 
 		Collections.reverse(fileNames);
 		adapter = new PhotoGridAdapter(this.getApplicationContext(), fileNames, R.layout.item_grid, currentDir.getAbsolutePath());

@@ -1,14 +1,14 @@
 package com.brimelor.hua.huaactivity;
 
 import com.brimelor.hua.bean.InitBean;
-import com.brimelor.hua.http.callback.ResultCallback;
+import com.brimelor.hua.http.callback.ResponseCallback;
 import com.squareup.okhttp.Request;
 
 /**
  * 初始化网络请求回调。
  * 成功时将服务器返回的 InitBean 数据写入 SharedPreferences。
  */
-class InitResponseCallback extends ResultCallback<InitBean> {
+class InitResponseCallback extends ResponseCallback<InitBean> {
 	final LauncherActivity activity;
 
 	InitResponseCallback(LauncherActivity activity) {

@@ -33,7 +33,7 @@ import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brimelor.hua.R;
 import com.brimelor.hua.bean.ImageTempletBean;
-import com.brimelor.hua.canves.BaseActivity;
+import com.brimelor.hua.huaactivity.base.BasePageActivity;
 import com.brimelor.hua.canves.DrawBackDialogBuilder;
 import com.brimelor.hua.canves.DrawBean;
 import com.brimelor.hua.canves.FloorBean;
@@ -62,7 +62,7 @@ import java.util.Map;
 import org.apache.commons.lang3.StringUtils;
 
 @SuppressLint({ "NewApi", "FloatMath" })
-public class LMDSDrawingBoardActivity extends BaseActivity implements View.OnClickListener {
+public class LMDSDrawingBoardActivity extends BasePageActivity implements View.OnClickListener {
 
 	View previewView;
 
@@ -170,7 +170,7 @@ public class LMDSDrawingBoardActivity extends BaseActivity implements View.OnCli
 
 	// Steps 1 to 6 each show one image without hiding the others, while 0 and 7 hide them all. Any
 	// other value does nothing.
-	private void showGuideStep(int s) {
+	void showGuideStep(int s) {
 		switch (s) {
 		case 1: {
 			guideImage1.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class LMDSDrawingBoardActivity extends BaseActivity implements View.OnCli
 
 	// The same bitmap goes to scaleView and to the stencil view. The stencil view is forced square
 	// at the screen width.
-	private void showStencil(Bitmap bm) {
+	void showStencil(Bitmap bm) {
 		scaleView.setBitmap(bm, true);
 		ViewGroup.LayoutParams lp = stencilImageView.getLayoutParams();
 		lp.height = ScreenHolder.screenSize.width;
@@ -219,7 +219,7 @@ public class LMDSDrawingBoardActivity extends BaseActivity implements View.OnCli
 		stencilImageView.startAnimation(stencilAnimation);
 	}
 
-	private void showLoading(String message) {
+	void showLoading(String message) {
 		LoadingDialog.show(this, message, false, false);
 	}
 
@@ -699,7 +699,7 @@ public class LMDSDrawingBoardActivity extends BaseActivity implements View.OnCli
 			floorItems.addAll(JSONObject.parseArray(drawBean.getFloorWrok(),
 					FloorBean.class));
 		}
-		tempDao = ((DatabaseHelper) getHelper()).getTempDao();
+		tempDao = ((DatabaseHelper) DatabaseHelper.getHelper(this)).getTempDao();
 		bindViews();
 
 		initBrushes();
@@ -1012,7 +1012,7 @@ public class LMDSDrawingBoardActivity extends BaseActivity implements View.OnCli
 					ScreenHolder.screenSize.width, previewHeight, false);
 			previewPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 		}
-		previewPopup.showAtLocation(findViewById(R.id.tool_layout_bottom),
+		previewPopup.showAtLocation((View) findViewById(R.id.tool_layout_bottom),
 				Gravity.BOTTOM, 0, 0);
 
 	}
@@ -1143,7 +1143,7 @@ public class LMDSDrawingBoardActivity extends BaseActivity implements View.OnCli
 			long b = 1 + (int) (Math.random() * 10);
 			drawBean.setVcode(NetworkUtils.getWorkMD5(this, id, b));
 		}
-		((DatabaseHelper) getHelper()).getDrawDataDao().createOrUpdate(drawBean);
+		((DatabaseHelper) DatabaseHelper.getHelper(this)).getDrawDataDao().createOrUpdate(drawBean);
 		// The URL is cleared only after the database write, so the stored row keeps it and only
 		// the in-memory bean loses it.
 		drawBean.setStenicUrl("");

@@ -15,7 +15,6 @@ class LabelsCallback extends ResponseCallback<LabelsResponse>
     LabelsCallback(PaintUploadActivity paint_upload_activity)
     {
         activity = paint_upload_activity;
-        super();
     }
 
     public void onError(Request request, Exception exception)

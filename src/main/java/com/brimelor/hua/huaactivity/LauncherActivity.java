@@ -16,12 +16,11 @@ import com.brimelor.hua.bean.VersionCheckBean;
 import com.brimelor.hua.common.AppState;
 import com.brimelor.hua.common.EnvConfig;
 import com.brimelor.hua.common.UserSession;
-import com.brimelor.hua.http.request.HttpRequest;
+import com.brimelor.hua.net.request.HttpRequest;
 import com.brimelor.hua.huaactivity.base.BasePageActivity;
 import com.brimelor.hua.common.ScreenHolder;
-import com.brimelor.hua.util.BitmapUtils;
+import com.brimelor.hua.util.BitmapUtil;
 import com.brimelor.hua.util.DeviceInfo;
-import com.brimelor.hua.util.NetworkChecker;
 import com.brimelor.hua.util.NetworkUtils;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
@@ -86,15 +85,15 @@ public class LauncherActivity extends BasePageActivity{
 	 */
 	final void initDirectories() {
 		initail();
-		BitmapUtils.createDir(AppState.appRootDir + "/.nomedia");
-		BitmapUtils.createDir(AppState.paintDir);
-		BitmapUtils.createDir(AppState.workDir);
-		BitmapUtils.createDir(AppState.handCashDir);
-		BitmapUtils.createDir(AppState.mineCashDir);
-		BitmapUtils.createDir(AppState.handCacheDir );
-		BitmapUtils.createDir(AppState.mineCacheDir );
-		BitmapUtils.createDir(AppState.drawingDir );
-		BitmapUtils.createDir(AppState.userHeadDir );
+		BitmapUtil.createDir(AppState.appRootDir + "/.nomedia");
+		BitmapUtil.createDir(AppState.paintDir);
+		BitmapUtil.createDir(AppState.workDir);
+		BitmapUtil.createDir(AppState.handCashDir);
+		BitmapUtil.createDir(AppState.mineCashDir);
+		BitmapUtil.createDir(AppState.handCacheDir );
+		BitmapUtil.createDir(AppState.mineCacheDir );
+		BitmapUtil.createDir(AppState.drawingDir );
+		BitmapUtil.createDir(AppState.userHeadDir );
 		
 		Handler delay = new Handler();
 		delay.postDelayed(new StartNextRunnable(this), 1000);
@@ -161,7 +160,7 @@ public class LauncherActivity extends BasePageActivity{
 		getMetric();
 		MobclickAgent.setDebugMode(false);
 		MobclickAgent.openActivityDurationTrack(false);
-		if(NetworkChecker.isNetWork(this))
+		if(NetworkUtils.isNetWork(this))
 			checkVersion();
 		else 
 			initDirectories();

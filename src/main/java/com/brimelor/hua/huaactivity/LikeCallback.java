@@ -21,7 +21,6 @@ class LikeCallback extends AsyncResponseHandler {
         activity = pro_detail_two_activity;
         workId = pid;
         position = i;
-        super();
     }
 
     public void onFailure(Throwable throwable, String s) {

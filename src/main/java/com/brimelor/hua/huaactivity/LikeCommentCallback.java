@@ -26,13 +26,13 @@ class LikeCommentCallback extends ResponseCallback<SmallBean> {
 	@Override
 	public void onResponse(final SmallBean smallBean) {
 		// No cache for the current tab means there is nothing to update.
-		if (null == activity.workCache.get(activity.currentTab)) {
+		if (null == activity.worksByTab.get(activity.currentTab)) {
 			return;
 		}
 
 		if (smallBean.isSuccess()) {
 
-			activity.workCache.get(activity.currentTab).get(position).refreshLikeOrComment(
+			activity.worksByTab.get(activity.currentTab).get(position).refreshLikeOrComment(
 						smallBean.getLikeIn(), smallBean.getLikes(),
 						smallBean.getComments());
 			// The model changes first, then the redraw is posted to the UI thread.

@@ -41,12 +41,12 @@ class LikeHandler
         this.activity.listView.onRefreshComplete();
       }
       // page holds the total from the first successful response, not a page index.
-      this.activity.likeCountView.setText(this.activity.page + "人赞过");
-      // The adapter is built once over the shared userList; later batches append to that list and
+      this.activity.rightButton.setText(this.activity.page + "人赞过");
+      // The adapter is built once over the shared users list; later batches append to that list and
       // only need notifyDataSetChanged.
       if (this.activity.adapter == null)
       {
-        this.activity.adapter = new UserInfoAdapter(this.activity, this.activity.userList, 2130903143);
+        this.activity.adapter = new UserInfoAdapter(this.activity, this.activity.users, 2130903143);
         this.activity.listView.setAdapter(this.activity.adapter);
       }
       this.activity.adapter.notifyDataSetChanged();
@@ -57,7 +57,7 @@ class LikeHandler
       }
       // If rows are already shown, a failure only toasts; the empty layout appears only when
       // nothing has loaded.
-      if (CollectionUtils.isNotEmpty(this.activity.userList))
+      if (CollectionUtils.isNotEmpty(this.activity.users))
       {
         ToastUtils.nowifiToast(this.activity.toast, this.activity);
         return;
@@ -70,7 +70,7 @@ class LikeHandler
       if (this.activity.listView.isRefreshing()) {
         this.activity.listView.onRefreshComplete();
       }
-      if (CollectionUtils.isNotEmpty(this.activity.userList)) {
+      if (CollectionUtils.isNotEmpty(this.activity.users)) {
         ToastUtils.showBasicToast("哇咔咔，木有更多了", this.activity.toast, this.activity);
       }
       return;

@@ -19,7 +19,6 @@ class LikeListCallback extends AsyncResponseHandler
     {
         parent = likecallback;
         position = i;
-        super();
     }
 
     /**

@@ -3,8 +3,8 @@ package com.brimelor.hua.huaactivity;
 import com.brimelor.hua.bean.BaseApi;
 import com.brimelor.hua.common.EnvConfig;
 import com.brimelor.hua.common.UserSession;
-import com.brimelor.hua.okhttp.callback.ResponseCallback;
-import com.brimelor.hua.okhttp.request.HttpRequest;
+import com.brimelor.hua.http.callback.ResponseCallback;
+import com.brimelor.hua.net.request.HttpRequest;
 import com.squareup.okhttp.Request;
 
 class LikeListCallback2 extends ResponseCallback<BaseApi> {

@@ -2,7 +2,7 @@ package com.brimelor.hua.huaactivity;
 
 import com.brimelor.hua.bean.SmallBean;
 import com.brimelor.hua.json.bean.user.OtherUserInfo;
-import com.brimelor.hua.okhttp.callback.ResponseCallback;
+import com.brimelor.hua.http.callback.ResponseCallback;
 import com.brimelor.hua.util.CollectionUtils;
 import com.squareup.okhttp.Request;
 

@@ -22,7 +22,7 @@ class LikeRefreshListener
    */
   public void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
   {
-    if (CollectionUtils.isEmpty(this.activity.userList))
+    if (CollectionUtils.isEmpty(this.activity.users))
     {
       this.activity.handler.sendEmptyMessage(0);
       return;

@@ -38,7 +38,7 @@ class LikeRequestCallback
       {
         // ver is stored only when rows arrive; an empty batch leaves it unchanged.
         this.activity.ver = bean.getVer();
-        this.activity.userList.addAll(bean.getRows());
+        this.activity.users.addAll(bean.getRows());
         this.activity.handler.sendEmptyMessage(3);
         return;
       }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.brimelor.hua.app.AppManager;
+import com.brimelor.hua.manager.AppManager;
 import com.brimelor.hua.common.UserSession;
 import com.brimelor.hua.util.NetworkUtils;
 import com.tencent.android.tpush.XGPushManager;

@@ -14,23 +14,22 @@ class MsgCountHandler
   }
   
   /**
-   * Each count shows as its number, as "99+" above 99, and hides at zero or below. fansCountView
-   * carries likes and likeCountView carries follows.
+   * Each count shows as its number, as "99+" above 99, and hides at zero or below.
    */
   public void handleMessage(Message paramMessage)
   {
     if (this.activity.messageCenter.getLikes() > 0)
     {
-      this.activity.fansCountView.setVisibility(0);
+      this.activity.likeCountView.setVisibility(0);
       if (this.activity.messageCenter.getLikes() > 99) {
-        this.activity.fansCountView.setText("99+");
+        this.activity.likeCountView.setText("99+");
       } else {
-        this.activity.fansCountView.setText(this.activity.messageCenter.getLikes() + "");
+        this.activity.likeCountView.setText(this.activity.messageCenter.getLikes() + "");
       }
     }
     else
     {
-      this.activity.fansCountView.setVisibility(8);
+      this.activity.likeCountView.setVisibility(8);
     }
     if (this.activity.messageCenter.getComments() > 0)
     {
@@ -47,16 +46,16 @@ class MsgCountHandler
     }
     if (this.activity.messageCenter.getFollows() > 0)
     {
-      this.activity.likeCountView.setVisibility(0);
+      this.activity.fansCountView.setVisibility(0);
       if (this.activity.messageCenter.getFollows() > 99) {
-        this.activity.likeCountView.setText("99+");
+        this.activity.fansCountView.setText("99+");
       } else {
-        this.activity.likeCountView.setText(this.activity.messageCenter.getFollows() + "");
+        this.activity.fansCountView.setText(this.activity.messageCenter.getFollows() + "");
       }
     }
     else
     {
-      this.activity.likeCountView.setVisibility(8);
+      this.activity.fansCountView.setVisibility(8);
     }
   }
 }

@@ -45,7 +45,7 @@ public class MsgTabActivity extends BasePageActivity implements
 	private RequestParams params;
 	private Intent intent;
 	private String from;
-	private String likeType;
+	String likeType;
 	private String listUrl;
 	Toast toast;
 	@SuppressLint("HandlerLeak")

@@ -28,7 +28,7 @@ import com.brimelor.hua.bean.AppendsBean;
 import com.brimelor.hua.bean.TotalBean;
 import com.brimelor.hua.bean.work.WorkBean;
 import com.brimelor.hua.common.EnvConfig;
-import com.brimelor.hua.common.GlobalParams;
+import com.brimelor.hua.common.AppState;
 import com.brimelor.hua.common.ListViewUtils;
 import com.brimelor.hua.common.ScreenHolder;
 import com.brimelor.hua.common.ToastHelper;
@@ -39,7 +39,7 @@ import com.brimelor.hua.huaactivity.base.BasePageActivity;
 import com.brimelor.hua.huaadapter.WorkAdapter;
 import com.brimelor.hua.json.bean.loginserver.UserBasicInfoBean;
 import com.brimelor.hua.json.bean.user.OtherUserInfo;
-import com.brimelor.hua.net.http.HttpRequest;
+import com.brimelor.hua.net.request.HttpRequest;
 import com.brimelor.hua.pull.PullToRefreshBase;
 import com.brimelor.hua.pull.PullToRefreshScrollView;
 import com.brimelor.hua.upyun.UploadEvent;
@@ -142,7 +142,7 @@ public class OpusActivity extends BasePageActivity implements OnClickListener {
 	 * Only has an effect on another user's page. A value of 1 gives the red background; any other
 	 * value gives blue.
 	 */
-	private void updateFollowButton(int isFollow) {
+	void updateFollowButton(int isFollow) {
 		if (UserSession.uid != targetUid) {
 			if (isFollow == 1) {
 				followButton.setBackgroundResource(R.drawable.btn_red);
@@ -166,17 +166,17 @@ public class OpusActivity extends BasePageActivity implements OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request 4 is an album pick. The path goes to CropActivity through
-		// GlobalParams.currentSavePath, and the crop is started as request 8.
+		// AppState.currentSavePath, and the crop is started as request 8.
 		if (requestCode == 4 && resultCode != RESULT_CANCELED) {
 			intent = new Intent(this, CropActivity.class);
 			intent.putExtra("from", "mine");
-			GlobalParams.currentSavePath = getImagePath(data.getData());
+			AppState.currentSavePath = getImagePath(data.getData());
 			startActivityForResult(intent, 8);
 		} else if (requestCode == 2 && resultCode != RESULT_CANCELED) {
 			File file = new File(screenshotDir, photoFileName);
 			intent = new Intent(this, CropActivity.class);
 			intent.putExtra("from", "mine");
-			GlobalParams.currentSavePath = file.getAbsolutePath();
+			AppState.currentSavePath = file.getAbsolutePath();
 			startActivityForResult(intent, 8);
 		} else if (resultCode == 8
 				&& resultCode != RESULT_CANCELED && data != null) {

@@ -64,7 +64,7 @@ class OpusHandler extends Handler {
 						.parseColor(color));
 			}
 
-			activity.usernameView.setText(activity.basicInfo.getNickname());
+			activity.nicknameView.setText(activity.basicInfo.getNickname());
 
 			// The number row stays hidden unless a number is present.
 			if (StringUtils.isNotBlank(activity.basicInfo.getPipino())) {

@@ -24,7 +24,7 @@ class OpusInfoUpdater implements Runnable {
 
 			// Appending "" avoids setText(int), which would treat the count as a resource id.
 			callback.activity.fansCountView.setText(bean.getFans() + "");
-			callback.activity.nicknameView.setText(bean.getLikes() + "");
+			callback.activity.subtitleView.setText(bean.getLikes() + "");
 			callback.activity.followsCountView.setText(bean.getFollows() + "");
 
 			callback.activity.paintingCountView.setText(bean.getPaintings() + "画作");

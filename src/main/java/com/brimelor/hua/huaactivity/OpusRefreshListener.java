@@ -39,9 +39,9 @@ class OpusRefreshListener implements OnRefreshListener2 {
 
 		// Paging continues from the ver of the last cached item. With no cache for the tab, ver
 		// stays 0.
-		if (null != activity.workCache.get(activity.currentTab)) {
-			int	size	= activity.workCache.get(activity.currentTab).size();
-			ver = activity.workCache.get(activity.currentTab).get(size - 1).getVer();
+		if (null != activity.worksByTab.get(activity.currentTab)) {
+			int	size	= activity.worksByTab.get(activity.currentTab).size();
+			ver = activity.worksByTab.get(activity.currentTab).get(size - 1).getVer();
 		}
 
 		final String	url	= EnvConfig.apiHost + "/dynamic/v2/my/" + activity.currentTab

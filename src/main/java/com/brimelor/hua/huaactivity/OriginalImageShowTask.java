@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.brimelor.hua.common.AppState;
-import com.brimelor.hua.util.FileUtils;
+import com.brimelor.hua.util.FileUtils2;
 import com.brimelor.hua.view.largeview.ImageSource;
 import com.brimelor.hua.view.largeview.SubsamplingScaleImageView;
 
@@ -53,7 +53,7 @@ class OriginalImageShowTask implements Runnable {
             // An image wider or taller than the limit is written to a file and loaded from there.
             // Smaller ones are shown straight from the bitmap.
             if (this.callback.clickListener.activity.bitmaps[this.callback.clickListener.activity.currentPosition].getHeight() > maxTextureSize || this.callback.clickListener.activity.bitmaps[this.callback.clickListener.activity.currentPosition].getWidth() > maxTextureSize) {
-                this.imageView.setImage(ImageSource.uri(Uri.fromFile(FileUtils.getFileFromBytes(this.imageBytes, tempImagePath))));
+                this.imageView.setImage(ImageSource.uri(Uri.fromFile(FileUtils2.getFileFromBytes(this.imageBytes, tempImagePath))));
             } else {
                 this.imageView.setImage(ImageSource.bitmap(this.callback.clickListener.activity.bitmaps[this.callback.clickListener.activity.currentPosition]));
             }

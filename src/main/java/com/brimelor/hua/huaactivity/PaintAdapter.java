@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brimelor.hua.R;
-import com.brimelor.hua.base.DisplayOptions;
+import com.brimelor.hua.common.ImageOptions;
 import com.brimelor.hua.bean.PicURLBean;
 import com.brimelor.hua.common.ScreenHolder;
 import com.brimelor.hua.huaadapter.BaseConvertAdapter;
@@ -46,7 +46,7 @@ class PaintAdapter extends BaseConvertAdapter<PicURLBean> {
 
 		img.setLayoutParams(layoutParams);
 		ImageLoader.getInstance().displayImage(entity.getUrl(), img,
-		DisplayOptions.gridOptions);
+		ImageOptions.gridOptions);
 
 	}
 

@@ -48,11 +48,11 @@ class PaintHandler extends Handler {
 			// The empty placeholder shows only when nothing has loaded. Otherwise existing items
 			// stay visible and a toast reports the failure.
 			if (CollectionUtils.isEmpty(activity.picList)) {
-				activity.emptyView.setVisibility(View.VISIBLE);
-				activity.emptyImageView.setImageResource(R.drawable.text_nowifi);
+				activity.titleBar.setVisibility(View.VISIBLE);
+				activity.contentImage.setImageResource(R.drawable.text_nowifi);
 				activity.gridView.setVisibility(View.GONE);
 			} else {
-				activity.emptyView.setVisibility(View.GONE);
+				activity.titleBar.setVisibility(View.GONE);
 				activity.gridView.setVisibility(View.VISIBLE);
 				ToastUtils.nowifiToast(activity.toast,activity.getApplication());
 			}
@@ -61,11 +61,11 @@ class PaintHandler extends Handler {
 
 		case 8:
 			if (CollectionUtils.isEmpty(activity.picList)) {
-				activity.emptyView.setVisibility(View.VISIBLE);
-				activity.emptyImageView.setImageResource(R.drawable.paint_added);
+				activity.titleBar.setVisibility(View.VISIBLE);
+				activity.contentImage.setImageResource(R.drawable.paint_added);
 				activity.gridView.setVisibility(View.GONE);
 			} else {
-				activity.emptyView.setVisibility(View.GONE);
+				activity.titleBar.setVisibility(View.GONE);
 				activity.gridView.setVisibility(View.VISIBLE);
 				ToastUtils.showBasicToast("哇咔咔，木有更多了", activity.toast, activity);
 			}

@@ -19,7 +19,6 @@ class PaintHeadCallback extends ResponseCallback<PaintHead>
     {
         activity = paint_upload_activity;
         bean = drawbean;
-        super();
     }
 
     public void onError(Request request, Exception exception)

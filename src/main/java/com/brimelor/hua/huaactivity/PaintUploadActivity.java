@@ -18,14 +18,14 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brimelor.hua.R;
-import com.brimelor.hua.canves.BaseActivity;
+import com.brimelor.hua.huaactivity.base.BasePageActivity;
 import com.brimelor.hua.canves.BlankDrawnActivity;
 import com.brimelor.hua.canves.DrawBean;
 import com.brimelor.hua.common.EnvConfig;
 import com.brimelor.hua.common.ToastHelper;
 import com.brimelor.hua.common.UserSession;
 import com.brimelor.hua.dialog.CustomLabelDialog;
-import com.brimelor.hua.net.http.HttpRequest;
+import com.brimelor.hua.net.request.HttpRequest;
 import com.brimelor.hua.prefs.YPunPrefs;
 import com.brimelor.hua.util.CollectionUtils;
 import com.brimelor.hua.util.FileUtils2;
@@ -52,12 +52,13 @@ import org.apache.commons.lang3.StringUtils;
  * Publish screen for a drawing. It gives the image to UploadEvent, waits for the upload result on
  * EventBus, then posts the drawing's details with the returned url in upload().
  */
-public class PaintUploadActivity extends BaseActivity implements OnClickListener {
+public class PaintUploadActivity extends BasePageActivity implements OnClickListener {
 
 	TagFlowLayout recommendTagLayout;
 	private EditText descriptionEdit;
 	private TextView strokeCountText;
 	private Button publishButton;
+	private Button backButton, draftButton, homeButton;
 	private ImageView coverImage;
 	private String inputText;
 	private TextView addLabelText;

@@ -1,11 +1,11 @@
 package com.brimelor.hua.huaactivity;
 
-import com.brimelor.hua.view.ColorPickerListener;
+import com.brimelor.hua.canves.ColorProvider;
 
 /**
- * Uses ColorPickerListener as a dismiss callback: getColor closes the preview.
+ * Uses ColorProvider as a dismiss callback: getColor closes the preview.
  */
-class PreviewDismissListener implements ColorPickerListener
+class PreviewDismissListener implements ColorProvider
 {
 
     final PreviewPagerAdapter pager;

@@ -1,7 +1,7 @@
 package com.brimelor.hua.huaactivity;
 
 import com.brimelor.hua.json.bean.user.ProDetailBean;
-import com.brimelor.hua.okhttp.callback.ResponseCallback;
+import com.brimelor.hua.http.callback.ResponseCallback;
 import com.squareup.okhttp.Request;
 
 class ProDetailCallback2 extends ResponseCallback<ProDetailBean> {

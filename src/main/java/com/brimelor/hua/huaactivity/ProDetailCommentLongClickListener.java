@@ -21,7 +21,7 @@ class ProDetailCommentLongClickListener implements AdapterView.OnItemLongClickLi
         Comment comment = (Comment) activity.workAdapter.getItem(position);
         // Null items get no dialog.
         if ((comment != null) && ((UserSession.uid == comment.getUid()) || (UserSession.uid == activity.detail.getDynamic().getUid()))) {
-            activity.showDeleteWorkDialog(position, comment.getId());
+            activity.showDeleteCommentDialog(comment.getId(), position);
         }
         // Always consumes the long press, so no normal item click follows it.
         return true;

@@ -32,12 +32,12 @@ class ProDetailHandler extends Handler
             activity.refreshScrollView.onRefreshComplete();
         switch (message.what)
         {
-        // Delete succeeded. When sourceType is 1, result 2 with "didty" 2 goes back to the caller
-        // and the screen closes. Otherwise onWorkDeleted(2) handles it in place.
+        // Delete succeeded. When didType is 1, result 2 with "didty" 2 goes back to the caller
+        // and the screen closes. Otherwise finishWithResult(2) hands position and did back.
         case 9: // '\t'
         	if (LoadingDialog.isShowing())
         		LoadingDialog.dismiss();
-        	if (activity.sourceType == 1)
+        	if (activity.didType == 1)
         	{
                 activity.intent = new Intent(activity, com.brimelor.hua.huaactivity.WebActivity.class);
                 activity.intent.putExtra("didty", 2);
@@ -46,7 +46,7 @@ class ProDetailHandler extends Handler
                 return;
             } else
             {
-                activity.onWorkDeleted(2);
+                activity.finishWithResult(2);
                 return;
             }
 
@@ -120,13 +120,13 @@ class ProDetailHandler extends Handler
         case 3: // '\003'
         	if (activity.detail.getDynamic().isVaild())
         	{
-        		activity.errorLayout.setVisibility(View.VISIBLE);
-        		activity.errorImage.setImageResource(0x7f0202a8);
+        		activity.titleBar.setVisibility(View.VISIBLE);
+        		activity.contentImage.setImageResource(0x7f0202a8);
         		activity.refreshScrollView.setVisibility(View.GONE);
         		return;
         	} else
         	{
-        		activity.errorLayout.setVisibility(View.GONE);
+        		activity.titleBar.setVisibility(View.GONE);
         		activity.refreshScrollView.setVisibility(View.VISIBLE);
         		activity.workContents.add(activity.detail.getDynamic());
         		
@@ -146,18 +146,18 @@ class ProDetailHandler extends Handler
         // Load failed: the loading layout gives way to the error layout.
         case 4: // '\004'
         	activity.loadingLayout.setVisibility(View.GONE);
-        	activity.errorLayout.setVisibility(View.VISIBLE);
-        	activity.errorImage.setImageResource(0x7f0202a7);
+        	activity.titleBar.setVisibility(View.VISIBLE);
+        	activity.contentImage.setImageResource(0x7f0202a7);
         	activity.refreshScrollView.setVisibility(View.GONE);
         	return;
 
         // Same as 4 but with another image, and the error layout stops taking clicks.
         case 26: // '\032'
         	activity.loadingLayout.setVisibility(View.GONE);
-        	activity.errorLayout.setVisibility(View.VISIBLE);
-        	activity.errorImage.setImageResource(0x7f0202a8);
+        	activity.titleBar.setVisibility(View.VISIBLE);
+        	activity.contentImage.setImageResource(0x7f0202a8);
         	activity.refreshScrollView.setVisibility(View.GONE);
-        	activity.errorLayout.setClickable(false);
+        	activity.titleBar.setClickable(false);
         	return;
         }
     }

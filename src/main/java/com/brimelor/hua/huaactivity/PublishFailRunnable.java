@@ -18,6 +18,6 @@ class PublishFailRunnable implements Runnable {
 		if (LoadingDialog.isShowing()) {
 			LoadingDialog.dismiss();
 		}
-		ToastUtils.showToast("发布失败", owner.activity.rootView, owner.activity);
+		ToastUtils.showToast("发布失败", owner.activity.toast, owner.activity);
 	}
 }

@@ -22,12 +22,12 @@ class PublishFinishRunnable
     if (LoadingDialog.isShowing()) {
       LoadingDialog.dismiss();
     }
-    // On success the drawing flag is set, undoStepCount reset to 1 only when page is 1, and the
+    // On success the drawing flag is set, undoStepCount reset to 1 only when didType is 1, and the
     // activity closes with a custom transition; failure keeps it open with a toast.
     if (this.api.isSuccess())
     {
       AppState.isDrawing = true;
-      if (this.callback.activity.page == 1) {
+      if (this.callback.activity.didType == 1) {
         AppState.undoStepCount = 1;
       }
       this.callback.activity.finish();

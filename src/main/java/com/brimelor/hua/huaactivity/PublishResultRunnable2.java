@@ -25,7 +25,7 @@ class PublishResultRunnable2 implements Runnable {
             LoadingDialog.dismiss();
         }
         if (api.isSuccess()) {
-            owner.activity.submitButton.setClickable(true);
+            owner.activity.centerButton.setClickable(true);
             AppState.isDrawing = true;
             PhotoGridAdapter.items2.clear();
             if (owner.activity.didType == 1) {

@@ -18,8 +18,8 @@ class RecommendTagAdapter extends TagAdapter<String> {
     final PaintUploadActivity activity;
 
     RecommendTagAdapter(PaintUploadActivity paint_upload_activity, List list) {
-        activity = paint_upload_activity;
         super(list);
+        activity = paint_upload_activity;
     }
 
     public View getView(FlowLayout flowlayout, int i, String s) {

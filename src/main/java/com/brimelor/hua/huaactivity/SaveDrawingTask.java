@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 后台保存作品的异步任务。
  * 执行时显示保存中进度框并禁用保存按钮，保存完成后恢复 UI、
- * 取消定时器、显示保存成功提示，并跳转到发布上传页面。
+ * 取消旧的提示、显示保存成功提示，并跳转到发布上传页面。
  */
 class SaveDrawingTask extends AsyncTask<String, String, String> {
 	final LMDSDrawingBoardActivity activity;
@@ -24,8 +24,8 @@ class SaveDrawingTask extends AsyncTask<String, String, String> {
 
 	@Override
 	protected void onPreExecute() {
-		activity.showProgressDialog(activity.getResources().getString(R.string.save_ing));
-		activity.saveButton.setClickable(false);
+		activity.showLoading(activity.getResources().getString(R.string.save_ing));
+		activity.saveLayout.setClickable(false);
 	}
 
 	@Override
@@ -36,10 +36,10 @@ class SaveDrawingTask extends AsyncTask<String, String, String> {
 
 	@Override
 	protected void onPostExecute(String result) {
-		if (activity.saveTimer != null) {
-			activity.saveTimer.cancel();
+		if (activity.toast != null) {
+			activity.toast.cancel();
 		}
-		activity.saveButton.setClickable(true);
+		activity.saveLayout.setClickable(true);
 		Toast toast = Toast.makeText(activity.getApplicationContext(),
 				activity.getResources().getString(R.string.save_successed), Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
@@ -51,11 +51,11 @@ class SaveDrawingTask extends AsyncTask<String, String, String> {
 		MobclickAgent.onEvent(activity, "linmo_wancheng");
 
 		// 跳转到发布上传页面，携带草稿图纸 Bean
-		activity.nextIntent = new Intent(activity, PaintUploadActivity.class);
+		activity.launchIntent = new Intent(activity, PaintUploadActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("draw", activity.drawBean);
-		activity.nextIntent.putExtras(bundle);
-		activity.startActivity(activity.nextIntent);
+		activity.launchIntent.putExtras(bundle);
+		activity.startActivity(activity.launchIntent);
 		activity.finish();
 	}
 }

@@ -18,8 +18,8 @@ class SelectedTagAdapter extends TagAdapter<com.brimelor.hua.huaactivity.TagItem
     final PaintUploadActivity activity;
 
     SelectedTagAdapter(PaintUploadActivity paint_upload_activity, List list) {
-        activity = paint_upload_activity;
         super(list);
+        activity = paint_upload_activity;
     }
 
     public View getView(FlowLayout flowlayout, int i, TagItem tagitem) {

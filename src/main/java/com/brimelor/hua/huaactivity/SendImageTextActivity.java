@@ -17,7 +17,7 @@ import com.brimelor.hua.common.ToastHelper;
 import com.brimelor.hua.common.UserSession;
 import com.brimelor.hua.dialog.CustomLabelDialog;
 import com.brimelor.hua.huaactivity.base.BasePageActivity;
-import com.brimelor.hua.http.request.HttpRequest;
+import com.brimelor.hua.net.request.HttpRequest;
 import com.brimelor.hua.prefs.YPunPrefs;
 import com.brimelor.hua.upyun.UploadEvent;
 import com.brimelor.hua.util.CollectionUtils;

@@ -24,7 +24,7 @@ public class SettingActivity extends BasePageActivity implements
 	private UMSocialService mController = UMServiceFactory
 			.getUMSocialService("com.umeng.share");
 
-	private void removeOauth(SHARE_MEDIA paramSHARE_MEDIA) {
+	void deleteOauth(SHARE_MEDIA paramSHARE_MEDIA) {
 		mController.deleteOauth(this, paramSHARE_MEDIA, new ShareAuthListener(
 				this, paramSHARE_MEDIA));
 	}

@@ -9,7 +9,7 @@ import com.brimelor.hua.view.ToolFrameLayout;
 /**
  * 向左滑入显示的菜单项动画监听器。
  * 动画结束时将视图移回最终位置，并将对应 ToolFrameLayout 的首次显示标记置为 false；
- * 动画开始时在 {@code animatingViews} 中登记该视图为动画中状态。
+ * 动画开始时在 {@code movingAnimations} 中登记该视图为动画中状态。
  *
  * <p>构造参数：
  * <ul>
@@ -42,11 +42,11 @@ class SlideLeftAnimationListener implements Animation.AnimationListener {
 		ToolFrameLayout toolFrameLayout = (ToolFrameLayout) view.getParent();
 		// 标记为非首次显示
 		toolFrameLayout.setFirst(false);
-		activity.animatingViews.put(view.getId(), false);
+		activity.movingAnimations.put(view.getId(), false);
 	}
 
 	public void onAnimationStart(Animation animation) {
 		// 记录该视图正在播放动画
-		activity.animatingViews.put(view.getId(), true);
+		activity.movingAnimations.put(view.getId(), true);
 	}
 }

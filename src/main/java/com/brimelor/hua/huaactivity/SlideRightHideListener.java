@@ -32,7 +32,7 @@ class SlideRightHideListener implements Animation.AnimationListener {
 
 	public void onAnimationStart(Animation animation) {
 		// 标记该视图正在播放动画
-		activity.animatingViews.put(view.getId(), true);
+		activity.movingAnimations.put(view.getId(), true);
 	}
 
 	public void onAnimationEnd(Animation animation) {
@@ -44,11 +44,11 @@ class SlideRightHideListener implements Animation.AnimationListener {
 		activity.updateLayoutXY(view, x, 0);
 		// 隐藏该视图
 		view.setVisibility(View.INVISIBLE);
-		activity.animatingViews.put(view.getId(), false);
+		activity.movingAnimations.put(view.getId(), false);
 		// 若所有动画均已结束，隐藏左右工具栏
 		if (!activity.isMoving()) {
-			activity.leftMenuView.setVisibility(View.INVISIBLE);
-			activity.rightMenuView.setVisibility(View.INVISIBLE);
+			activity.strokeMenuLayout.setVisibility(View.INVISIBLE);
+			activity.colorMenuLayout.setVisibility(View.INVISIBLE);
 		}
 	}
 }

@@ -12,8 +12,8 @@ class StepSixGuideRunnable implements Runnable {
 	}
 
 	public void run() {
-		activity.colorGuideStep = 6;
+		activity.guideState = 6;
 		activity.hideGuide();
-		activity.showGuideStep(activity.colorGuideStep);
+		activity.showGuideStep(activity.guideState);
 	}
 }

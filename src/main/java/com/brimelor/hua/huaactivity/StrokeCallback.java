@@ -1,12 +1,12 @@
 package com.brimelor.hua.huaactivity;
 
-import com.brimelor.hua.canves.BooleanCallback;
+import com.brimelor.hua.canves.ActionCallback;
 
 /**
  * 笔触操作结果回调。
  * 在引导第二步，用户增加笔触后推进到第三步引导。
  */
-class StrokeCallback implements BooleanCallback {
+class StrokeCallback implements ActionCallback {
 	final LMDSDrawingBoardActivity activity;
 
 	StrokeCallback(LMDSDrawingBoardActivity activity) {

@@ -41,8 +41,8 @@ class TempletImageLoadListener implements ImageLoadingListener {
 		// 先在数据库中按 ID 查找已有记录
 		if (bean.getId() != 0) {
 			try {
-				QueryBuilder<ImageTempletBean, Long> queryBuilder = activity.templetDao.queryBuilder();
-				Where<ImageTempletBean, Long> where = queryBuilder.where();
+				QueryBuilder<ImageTempletBean, Integer> queryBuilder = activity.tempDao.queryBuilder();
+				Where<ImageTempletBean, Integer> where = queryBuilder.where();
 				where.eq("id", bean.getId());
 				imageTemplet = queryBuilder.queryForFirst();
 			} catch (SQLException e) {
@@ -56,13 +56,13 @@ class TempletImageLoadListener implements ImageLoadingListener {
 			bean.setFilePath_l(filePath_l);
 			BitmapUtil.savaBitmap(loadedImage, filePath_l);
 			activity.drawBean.setStenicLocalPath(filePath_l);
-			activity.templetDao.create(bean);
+			activity.tempDao.create(bean);
 		} else {
 			// 数据库已有记录：复用已保存的本地路径
 			activity.drawBean.setStenicLocalPath(imageTemplet.getFilePath_l());
 			bean.setFilePath_l(imageTemplet.getFilePath_l());
 		}
-		activity.applyTempletBitmap(loadedImage);
+		activity.showStencil(loadedImage);
 	}
 
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {

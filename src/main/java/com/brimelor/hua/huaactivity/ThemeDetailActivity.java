@@ -66,8 +66,8 @@ public class ThemeDetailActivity extends BasePageActivity implements View.OnClic
 	PullToRefreshScrollView pullRefreshScroll;
 	MyListView workList; // 推荐列表
 	WorkAdapter workAdapter;
-	private RelativeLayout emptyLayout; // 空视图的容器
-	private ImageView emptyImage; // 当没有数据时的背景图
+	RelativeLayout emptyLayout; // 空视图的容器
+	ImageView emptyImage; // 当没有数据时的背景图
 	private LinearLayout.LayoutParams layoutParams; // 设置View类用到
 	private int headerHeight;
 
@@ -75,6 +75,7 @@ public class ThemeDetailActivity extends BasePageActivity implements View.OnClic
 	private Button hotButton, latestButton;
 
 	private String themeName;
+	String subtitle;
 	long themeId;
 
 	BannerAdapter bannerAdapter;
@@ -137,7 +138,7 @@ public class ThemeDetailActivity extends BasePageActivity implements View.OnClic
 	/**
 	 * 主题详情数据填充
 	 */
-	private void setBanners(List<BannerBean> banners) {
+	void setBanners(List<BannerBean> banners) {
 		// One point image per banner. An empty banner list gives an empty array.
 		pointImages = new ImageView[banners.size()];
 		BannerPointHelper.initPoin(bannerAdapter, "theme_banner", bannerPager,

@@ -42,7 +42,7 @@ class ThemeDetailHandler extends Handler {
                 activity.pullRefreshScroll.setVisibility(0);
                 activity.emptyLayout.setVisibility(8);
                 if (CollectionUtils.isNotEmpty(activity.channel.getBannerList())) {
-                    activity.setBanner(activity.channel.getBannerList());
+                    activity.setBanners(activity.channel.getBannerList());
                     activity.bannerContainer.setVisibility(0);
                 } else {
                     if (!(activity.bannerAdapter == null)) {

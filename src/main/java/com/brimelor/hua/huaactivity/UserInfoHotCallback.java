@@ -1,7 +1,7 @@
 package com.brimelor.hua.huaactivity;
 
 import com.brimelor.hua.bean.UserinfoHot;
-import com.brimelor.hua.okhttp.callback.ResponseCallback;
+import com.brimelor.hua.http.callback.ResponseCallback;
 import com.brimelor.hua.util.CollectionUtils;
 import com.squareup.okhttp.Request;
 

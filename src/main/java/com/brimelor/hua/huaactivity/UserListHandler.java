@@ -31,7 +31,7 @@ class UserListHandler extends Handler {
         switch (msg.what) {
             case 28: // 加载成功
                 activity.listView.setVisibility(View.VISIBLE);
-                activity.emptyLayout.setVisibility(View.GONE);
+                activity.titleBar.setVisibility(View.GONE);
                 if (activity.userAdapter == null) {
                     activity.userAdapter = new UserInfoAdapter(activity, activity.users, R.layout.usersaw_item);
                     activity.listView.setAdapter(activity.userAdapter);
@@ -44,8 +44,8 @@ class UserListHandler extends Handler {
                     ToastHelper.nowifiToast(activity);
                 } else {
                     activity.listView.setVisibility(View.GONE);
-                    activity.emptyLayout.setVisibility(View.VISIBLE);
-                    activity.emptyImage.setBackgroundResource(R.drawable.no_network_available);
+                    activity.titleBar.setVisibility(View.VISIBLE);
+                    activity.contentImage.setBackgroundResource(R.drawable.no_network_available);
                 }
                 break;
             case 67: // 没有更多数据
@@ -53,9 +53,9 @@ class UserListHandler extends Handler {
                     ToastHelper.noMore(activity);
                 } else {
                     activity.listView.setVisibility(View.GONE);
-                    activity.emptyLayout.setVisibility(View.VISIBLE);
-                    activity.emptyImage.setVisibility(View.VISIBLE);
-                    activity.emptyImage.setBackgroundResource(R.drawable.no_data);
+                    activity.titleBar.setVisibility(View.VISIBLE);
+                    activity.contentImage.setVisibility(View.VISIBLE);
+                    activity.contentImage.setBackgroundResource(R.drawable.no_data);
                 }
                 break;
         }

@@ -1,7 +1,7 @@
 package com.brimelor.hua.huaactivity;
 
 import com.brimelor.hua.bean.VersionCheckBean;
-import com.brimelor.hua.http.callback.ResultCallback;
+import com.brimelor.hua.http.callback.ResponseCallback;
 import com.squareup.okhttp.Request;
 
 /**
@@ -10,7 +10,7 @@ import com.squareup.okhttp.Request;
  *
  * <p>发送消息到 {@code handler}：{@code 29}（失败）或 {@code 28}（成功）。
  */
-class VersionCheckCallback extends ResultCallback<VersionCheckBean> {
+class VersionCheckCallback extends ResponseCallback<VersionCheckBean> {
 	final LauncherActivity activity;
 
 	VersionCheckCallback(LauncherActivity activity) {

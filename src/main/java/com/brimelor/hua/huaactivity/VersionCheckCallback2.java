@@ -1,7 +1,7 @@
 package com.brimelor.hua.huaactivity;
 
 import com.brimelor.hua.bean.VersionCheckBean;
-import com.brimelor.hua.net.callback.ResponseCallback;
+import com.brimelor.hua.http.callback.ResponseCallback;
 import com.squareup.okhttp.Request;
 
 // 版本检测回调

@@ -82,6 +82,7 @@ public class WorkDetailActivity extends BaseActivity implements
 	CommentFragment latestFragment;
 	PullToRefreshScrollView scrollView;
 	RelativeLayout emptyLayout;
+	View bottomLayout;
 	TextView countText;
 
 	public TotalBean totalBean;
@@ -99,7 +100,7 @@ public class WorkDetailActivity extends BaseActivity implements
 	 * The argument becomes the result code. Both callers pass 3, which is the code
 	 * WorkListActivity.onActivityResult checks before refreshing that item's like count.
 	 */
-	private void finishWithResult(int requestCode) {
+	void finishWithResult(int requestCode) {
 		Intent intent = new Intent();
 
 		intent.putExtra("position", position);
@@ -184,6 +185,7 @@ public class WorkDetailActivity extends BaseActivity implements
 		moreButton.setVisibility(View.VISIBLE);
 		emptyLayout = (RelativeLayout) findViewById(R.id.detailEmptyLayout);
 		countText = (TextView) findViewById(R.id.detailCommentCount);
+		bottomLayout = findViewById(R.id.bottomLayout);
 		resizeLayout=(ResizeLayout) findViewById(R.id.detailResizeLayout);
 		emptyLayout.setOnClickListener(this);
 		resizeLayout.setOnClickListener(this);

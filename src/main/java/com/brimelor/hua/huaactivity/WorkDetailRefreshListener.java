@@ -22,15 +22,15 @@ class WorkDetailRefreshListener implements
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase base) {
-        // Any other value of selectedColor sends no message.
-        if (activity.selectedColor.equals("hot")) {
+        // Any other value of sortType sends no message.
+        if (activity.sortType.equals("hot")) {
             if(NetworkUtils.isNetWork(activity) && activity.hotFragment != null) {
                 activity.hotFragment.comments.clear();
                 activity.hotFragment.getCommentData();
             } else {
                 activity.handler.sendEmptyMessage(0);
             }
-        } else if (activity.selectedColor.equals("latest")) {
+        } else if (activity.sortType.equals("latest")) {
             if(NetworkUtils.isNetWork(activity) && activity.latestFragment != null) {
                 activity.latestFragment.comments.clear();
                 activity.latestFragment.getCommentData();
@@ -46,13 +46,13 @@ class WorkDetailRefreshListener implements
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase base) {
-        if (activity.selectedColor.equals("hot")) {
+        if (activity.sortType.equals("hot")) {
             if(activity.hotFragment != null) {
                 activity.hotFragment.getCommentData();
             } else {
                 activity.handler.sendEmptyMessage(0);
             }
-        } else if (activity.selectedColor.equals("latest")) {
+        } else if (activity.sortType.equals("latest")) {
             if(activity.latestFragment != null) {
                 activity.latestFragment.getCommentData();
             } else {

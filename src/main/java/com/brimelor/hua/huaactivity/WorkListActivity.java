@@ -37,6 +37,9 @@ import java.util.Map;
 public class WorkListActivity extends BasePageActivity implements
 		OnClickListener {
 	PullToRefreshGridView gridView;
+	Button backButton, titleButton;
+	RelativeLayout emptyLayout;
+	ImageView emptyImage;
 	WorkAdapter adapter;
 	List<WorkBean> works = new ArrayList<WorkBean>();
 	Map<Integer, OtherUserInfo> userInfos = new HashMap<Integer, OtherUserInfo>();

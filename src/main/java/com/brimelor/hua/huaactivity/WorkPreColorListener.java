@@ -2,9 +2,9 @@ package com.brimelor.hua.huaactivity;
 
 import android.content.Intent;
 
-import com.brimelor.hua.view.ColorPickerListener;
+import com.brimelor.hua.canves.ColorProvider;
 
-class WorkPreColorListener implements ColorPickerListener {
+class WorkPreColorListener implements ColorProvider {
 
     final WorkPreActivity activity;
 

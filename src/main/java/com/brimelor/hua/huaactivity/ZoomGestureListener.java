@@ -19,29 +19,29 @@ class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListe
 
 	public boolean onScale(ScaleGestureDetector detector) {
 		boolean handled = false;
-		if (activity.zoomState.isZoom()) {
-			activity.backgroundCanvas.scale(detector);
-			float scaleFactor = activity.overlayCanvas.scale(detector);
+		if (activity.currentPaintView.isZoom()) {
+			activity.strokePaintView.scale(detector);
+			float scaleFactor = activity.scaleView.scale(detector);
 			if (scaleFactor != 0) {
 				// 实时显示缩放百分比
 				NumberFormat percentInstance = NumberFormat.getPercentInstance();
 				percentInstance.setMaximumFractionDigits(0);
-				activity.zoomPercentText.setVisibility(View.VISIBLE);
-				activity.zoomPercentText.setText(String.valueOf(percentInstance.format(scaleFactor)));
+				activity.infoText.setVisibility(View.VISIBLE);
+				activity.infoText.setText(String.valueOf(percentInstance.format(scaleFactor)));
 			}
-			activity.foregroundCanvas.scale(detector);
-			activity.backgroundCanvas.invalidate();
-			activity.foregroundCanvas.invalidate();
-			activity.overlayCanvas.invalidate();
+			activity.colorPaintView.scale(detector);
+			activity.strokePaintView.invalidate();
+			activity.colorPaintView.invalidate();
+			activity.scaleView.invalidate();
 			handled = true;
 		}
 		return handled;
 	}
 
 	public boolean onScaleBegin(ScaleGestureDetector detector) {
-		activity.backgroundCanvas.scaleBegin(detector);
-		activity.overlayCanvas.scaleBegin(detector);
-		activity.foregroundCanvas.scaleBegin(detector);
+		activity.strokePaintView.scaleBegin(detector);
+		activity.scaleView.scaleBegin(detector);
+		activity.colorPaintView.scaleBegin(detector);
 		return true;
 	}
 
@@ -52,12 +52,12 @@ class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListe
 			activity.hideGuide();
 			activity.showGuideStep(activity.guideStep);
 		}
-		activity.backgroundCanvas.scaleEnd();
-		activity.foregroundCanvas.scaleEnd();
+		activity.strokePaintView.scaleEnd();
+		activity.colorPaintView.scaleEnd();
 		// 恢复所有画布的缩放适配
-		activity.backgroundCanvas.fitScreen();
-		activity.overlayCanvas.fitScreen();
-		activity.foregroundCanvas.fitScreen();
-		activity.zoomPercentText.setVisibility(View.GONE);
+		activity.strokePaintView.fitScreen();
+		activity.scaleView.fitScreen();
+		activity.colorPaintView.fitScreen();
+		activity.infoText.setVisibility(View.GONE);
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.brimelor.hua.CrashApplication;
 import com.brimelor.hua.R;
-import com.brimelor.hua.display.ImageOptions;
+import com.brimelor.hua.common.ImageOptions;
 import com.brimelor.hua.json.bean.user.OtherUserInfo;
 import com.brimelor.hua.util.CollectionUtils;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.brimelor.hua.CrashApplication;
 import com.brimelor.hua.bean.BannerBean;
-import com.brimelor.hua.image.ImageOptions;
+import com.brimelor.hua.common.ImageOptions;
 import com.brimelor.hua.util.CollectionUtils;
 
 import java.util.List;

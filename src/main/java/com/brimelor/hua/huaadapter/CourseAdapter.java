@@ -14,7 +14,7 @@ import com.brimelor.hua.R;
 import com.brimelor.hua.bean.ContentBean;
 import com.brimelor.hua.bean.CourseBean;
 import com.brimelor.hua.common.ScreenHolder;
-import com.brimelor.hua.prefs.ImageOptions;
+import com.brimelor.hua.common.ImageOptions;
 import com.brimelor.hua.util.CollectionUtils;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class CourseAdapter extends BaseAdapter {
 			// The cover is as wide as the screen and a third as tall. For example, a width of 1080
 			// gives a height of 360. The cover's parent in op_course_item must be a FrameLayout
 			// for these params to apply.
-			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenHolder.screenSize.w,ScreenHolder.screenSize.w/3);
+			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenHolder.screenSize.width,ScreenHolder.screenSize.width/3);
 			holder.cover.setLayoutParams(params);
 			convertView.setTag(holder);
 		}else{

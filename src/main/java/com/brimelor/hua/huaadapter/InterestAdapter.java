@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brimelor.hua.R;
-import com.brimelor.hua.config.AvatarImageOptions;
+import com.brimelor.hua.common.ImageOptions;
 import com.brimelor.hua.huaactivity.IntersetActivity;
 import com.brimelor.hua.json.bean.user.OtherUserInfo;
 import com.brimelor.hua.util.CollectionUtils;
@@ -92,7 +92,7 @@ public class InterestAdapter extends BaseAdapter {
 		}
 		// avatarArea gets the follow action, and followArea opens the user's works.
 		holder.avatarArea.setOnClickListener(new FollowClickListener(this, position, followFlag));
-		ImageLoader.getInstance().displayImage(user.getPortrait(), holder.portrait, AvatarImageOptions.roundedAvatarOptions);
+		ImageLoader.getInstance().displayImage(user.getPortrait(), holder.portrait, ImageOptions.roundedAvatarOptions);
 		holder.nickname.setText(user.getNickname());
 		holder.followArea.setOnClickListener(new InterestOpusClickListener(this, position));
 		

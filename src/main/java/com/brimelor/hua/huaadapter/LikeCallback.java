@@ -1,7 +1,7 @@
 package com.brimelor.hua.huaadapter;
 
 import com.brimelor.hua.bean.BaseApi;
-import com.brimelor.hua.net.callback.ResponseCallback;
+import com.brimelor.hua.http.callback.ResponseCallback;
 import com.squareup.okhttp.Request;
 
 class LikeCallback extends ResponseCallback<BaseApi> {

@@ -12,7 +12,7 @@ import com.brimelor.hua.R;
 import com.brimelor.hua.bean.ContentBean;
 import com.brimelor.hua.bean.ModuleListDatas;
 import com.brimelor.hua.common.ScreenHolder;
-import com.brimelor.hua.image.ImageOptions;
+import com.brimelor.hua.common.ImageOptions;
 import com.brimelor.hua.json.bean.user.OtherUserInfo;
 import com.brimelor.hua.util.CollectionUtils;
 import com.brimelor.hua.util.NetworkUtils;

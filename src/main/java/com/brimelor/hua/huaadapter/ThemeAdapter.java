@@ -9,7 +9,7 @@ import com.brimelor.hua.CrashApplication;
 import com.brimelor.hua.R;
 import com.brimelor.hua.bean.HuaThemeBean;
 import com.brimelor.hua.common.ScreenHolder;
-import com.brimelor.hua.display.ImageOptions;
+import com.brimelor.hua.common.ImageOptions;
 import com.brimelor.hua.util.NetworkUtils;
 
 import java.util.List;

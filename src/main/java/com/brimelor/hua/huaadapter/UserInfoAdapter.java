@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brimelor.hua.CrashApplication;
 import com.brimelor.hua.R;
-import com.brimelor.hua.config.AvatarOptions;
+import com.brimelor.hua.common.ImageOptions;
 import com.brimelor.hua.json.bean.user.OtherUserInfo;
 import com.brimelor.hua.view.RoundTextViewIn;
 
@@ -38,7 +38,7 @@ public class UserInfoAdapter extends BaseConvertAdapter<OtherUserInfo> {
         
         
         ImageView avatar = holder.getView(R.id.user_info_avatar);
-        CrashApplication.imageLoader.displayImage(user.getPortrait(), avatar, AvatarOptions.portraitOptions);
+        CrashApplication.imageLoader.displayImage(user.getPortrait(), avatar, ImageOptions.portraitOptions);
         holder.setText(R.id.user_info_nickname, user.getNickname());
 
         // The ident string packs a colour and a label. The first 7 characters must parse with

@@ -27,7 +27,7 @@ import com.brimelor.hua.common.UserSession;
 import com.brimelor.hua.dialog.MoreDialog;
 import com.brimelor.hua.json.bean.user.OtherUserInfo;
 import com.brimelor.hua.net.request.HttpRequest;
-import com.brimelor.hua.prefs.ImageOptions;
+import com.brimelor.hua.common.ImageOptions;
 import com.brimelor.hua.util.CollectionUtils;
 import com.brimelor.hua.util.LinkUtils;
 import com.brimelor.hua.view.tag.TagFlowLayout;

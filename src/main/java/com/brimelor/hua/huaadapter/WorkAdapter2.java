@@ -23,7 +23,7 @@ import com.brimelor.hua.common.ScreenHolder;
 import com.brimelor.hua.huaactivity.WorkDetailActivity;
 import com.brimelor.hua.json.bean.user.OtherUserInfo;
 import com.brimelor.hua.json.bean.user.WorkContentBean;
-import com.brimelor.hua.prefs.ImageOptions;
+import com.brimelor.hua.common.ImageOptions;
 import com.brimelor.hua.util.CollectionUtils;
 import com.brimelor.hua.util.LinkUtils;
 import com.brimelor.hua.util.TimeFormatter;
@@ -45,7 +45,7 @@ public class WorkAdapter2 extends BaseAdapter{
 	 * One square params object, screen width on both sides (1080 gives 1080 x 1080), is shared by
 	 * every cover. ScreenHolder.screenSize must be set before the adapter is created.
 	 */
-	private LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ScreenHolder.screenSize.w,ScreenHolder.screenSize.w);
+	private LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ScreenHolder.screenSize.width,ScreenHolder.screenSize.width);
 	private ImageLoader imageLoader = CrashApplication.imageLoader;
 	WorkDetailActivity activity;
 	List<WorkContentBean> works;

@@ -141,7 +141,7 @@ public class WorkContentAdapter extends BaseAdapter {
         holder.nicknameText.setText(user.getNickname());
         String url = user.getPortrait();
         imageLoader.displayImage(url, holder.avatar, ImageOptions.roundedAvatarOptions);
-        String time = item.getUpdateTime();
+        long time = item.getUpdateTime();
         holder.timeText.setText(TimeFormatter.displayFormat(time));
         holder.avatar.setOnClickListener(new WorkActionListener(this, item.getUid()));
         // Stroke count is shown only for "tracing"; for example, 12 becomes "12笔".

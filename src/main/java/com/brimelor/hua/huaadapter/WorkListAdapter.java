@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brimelor.hua.CrashApplication;
 import com.brimelor.hua.R;
 import com.brimelor.hua.bean.ContentBean;
-import com.brimelor.hua.config.FeedImageOptions;
+import com.brimelor.hua.common.ImageOptions;
 import com.brimelor.hua.common.ScreenHolder;
 import com.brimelor.hua.huaactivity.ProDetailTwoActivity;
 import com.brimelor.hua.json.bean.user.OtherUserInfo;
@@ -156,7 +156,7 @@ public class WorkListAdapter extends BaseAdapter {
 		// 昵称
 		holder.nickname.setText(info.getNickname());
 		// 用户头像
-		imageLoader.displayImage(info.getPortrait(), holder.portrait, FeedImageOptions.avatarOptions);
+		imageLoader.displayImage(info.getPortrait(), holder.portrait, ImageOptions.avatarOptions);
 		holder.timeText.setText(TimeFormatter.displayFormat(item.getUpdateTime()));
 		// 用户头像点击事件
 		holder.portrait.setOnClickListener(new FeedActionListener(this, info.getUid()));
@@ -175,7 +175,7 @@ public class WorkListAdapter extends BaseAdapter {
 		if (ftype.equals("tracing")) {
 			holder.picLayout.setVisibility(View.GONE);
 			holder.tracingLayout.setVisibility(View.VISIBLE);
-			imageLoader.displayImage(content.getUrl(), holder.mainImage, FeedImageOptions.pictureOptions);
+			imageLoader.displayImage(content.getUrl(), holder.mainImage, ImageOptions.pictureOptions);
 		} else if (ftype.equals("huapic") || ftype.equals("pic")) {
 			holder.tracingLayout.setVisibility(View.GONE);
 			holder.picLayout.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
 
@@ -144,6 +145,19 @@ public class FileUtils2 {
 			e.printStackTrace();
 		}
 		return md5;
+	}
+
+	/** 把字节写入指定路径的文件并返回该文件 */
+	public static File getFileFromBytes(byte[] bytes, String path) throws IOException {
+		File file = new File(path);
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		try {
+			out.write(bytes);
+		} finally {
+			out.close();
+		}
+		return file;
 	}
 
 }

@@ -16,7 +16,7 @@ import java.io.OutputStream;
 
 public class LocalImageSaver {
 
-    private static final String cameraDir = BitmapUtils.getSDCard() + "/DCIM/Camera";
+    private static final String cameraDir = BitmapUtil.getSDCard() + "/DCIM/Camera";
     private static final String bucketId = String.valueOf(cameraDir.hashCode());
 
     @SuppressLint("DefaultLocale")

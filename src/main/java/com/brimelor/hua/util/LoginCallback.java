@@ -3,7 +3,7 @@ package com.brimelor.hua.util;
 import android.content.Context;
 
 import com.brimelor.hua.bean.LoginBackUserInfo;
-import com.brimelor.hua.net.callback.ResponseCallback;
+import com.brimelor.hua.http.callback.ResponseCallback;
 import com.squareup.okhttp.Request;
 
 import de.greenrobot.event.EventBus;

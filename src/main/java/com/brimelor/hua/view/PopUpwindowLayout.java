@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brimelor.hua.util.DensityUtils;
+import com.brimelor.hua.util.NetworkUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class PopUpwindowLayout extends LinearLayout {
                     TextView view = new TextView(context);
                     view.setText(titles.get(i));
                     view.setTextColor(getContext().getResources().getColor(2131034112));
-                    view.setTextSize(DensityUtils.px2sp(context, getContext().getResources().getDimension(
+                    view.setTextSize(NetworkUtils.px2sp(context, getContext().getResources().getDimension(
                             2131099654)));
                     view.setGravity(Gravity.CENTER);
                     // Padding and the 1 x 48 separator size are raw pixels, not dp.

@@ -29,7 +29,7 @@ public class RedViewPageIndicator extends LinearLayout {
 	 * Caps the indicator at the width it would have with three visible tabs. The integer division
 	 * happens before the ratio, so a 1080 px screen gives 360 * 1/7 ≈ 51 px.
 	 */
-	private final int maxIndicatorWidth = (int) (ScreenHolder.screenWidth
+	private final int maxIndicatorWidth = (int) (ScreenHolder.screenSize.width
 			/ 3 * indicatorWidthRatio);
 
 	private int visibleTabCount = 3;
@@ -82,7 +82,7 @@ public class RedViewPageIndicator extends LinearLayout {
 				LinearLayout.LayoutParams.FILL_PARENT);
 		// Each tab gets a fixed share of the screen, so tabs beyond visibleTabCount overflow and
 		// are reached by scrolling.
-		lp_tab.width = ScreenHolder.screenWidth / visibleTabCount;
+		lp_tab.width = ScreenHolder.screenSize.width / visibleTabCount;
 		tab.setGravity(Gravity.CENTER);
 		tab.setTextColor(getResources().getColor(R.color.tab_text));
 		tab.setText(tabName);
@@ -127,7 +127,7 @@ public class RedViewPageIndicator extends LinearLayout {
 			View view = getChildAt(i);
 			LinearLayout.LayoutParams lp = (LayoutParams) view.getLayoutParams();
 			lp.weight = 0;
-			lp.width = ScreenHolder.screenWidth / visibleTabCount;
+			lp.width = ScreenHolder.screenSize.width / visibleTabCount;
 			view.setLayoutParams(lp);
 		}
 		setItemClickEvent();
@@ -151,7 +151,7 @@ public class RedViewPageIndicator extends LinearLayout {
 		// Slot width times the fractional page, e.g. 360 * (1 + 0.5) = 540.
 		indicatorPosition = getWidth() / visibleTabCount * (pos + offset);
 
-		int itemWidth = ScreenHolder.screenWidth / visibleTabCount;
+		int itemWidth = ScreenHolder.screenSize.width / visibleTabCount;
 		// Scroll the strip once the selected tab reaches the last visible slots
 		if (offset > 0.0f && pos >= visibleTabCount - 2
 				&& getChildCount() > visibleTabCount) {

@@ -1,7 +1,7 @@
 package com.brimelor.hua.work.tag;
 
 import com.brimelor.hua.bean.TagBean;
-import com.brimelor.hua.net.callback.ResponseCallback;
+import com.brimelor.hua.http.callback.ResponseCallback;
 import com.brimelor.hua.util.CollectionUtils;
 import com.squareup.okhttp.Request;
 

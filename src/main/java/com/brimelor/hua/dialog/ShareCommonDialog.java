@@ -1,0 +1,49 @@
+package com.brimelor.hua.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.media.UMImage;
+
+/**
+ * The share sheet of an event page. Weibo gets the page's own Weibo text (shareSina) when it has
+ * one; the others get title, content and link. After a share the page's return url is requested.
+ */
+public class ShareCommonDialog extends Dialog {
+
+	public ShareCommonDialog(final Context context, int theme, final String shareUrl, final String shareRetUrl,
+			final String shareTitle, final String shareContent, final String shareImg, final String shareSina) {
+		super(context, theme);
+		SheetLayout sheet = new SheetLayout(context);
+		for (int i = 0; i < MenuDialog.NAMES.length; i++) {
+			final SHARE_MEDIA media = MenuDialog.MEDIA[i];
+			sheet.addRow(MenuDialog.NAMES[i], new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					dismiss();
+					String text = shareTitle + " " + (shareContent == null ? "" : shareContent) + " "
+							+ (shareUrl == null ? "" : shareUrl);
+					if (media == SHARE_MEDIA.SINA && shareSina != null && shareSina.trim().length() > 0) {
+						text = shareSina;
+					}
+					UMSocialService controller = UMServiceFactory.getUMSocialService("com.umeng.share");
+					controller.setShareContent(text);
+					controller.setShareMedia(new UMImage(context, shareImg));
+					controller.postShare(context, media, new ShareResultListener(context, shareRetUrl));
+				}
+			});
+		}
+		sheet.addRow("取消", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dismiss();
+			}
+		});
+		setContentView(sheet);
+		setCanceledOnTouchOutside(true);
+	}
+}

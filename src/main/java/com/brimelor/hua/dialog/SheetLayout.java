@@ -1,0 +1,38 @@
+package com.brimelor.hua.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * The content of the bottom sheets: a column of full-width text rows split by thin lines.
+ */
+class SheetLayout extends LinearLayout {
+
+	SheetLayout(Context context) {
+		super(context);
+		setOrientation(VERTICAL);
+		setBackgroundColor(Color.parseColor("#dddddd"));
+	}
+
+	TextView addRow(String text, View.OnClickListener listener) {
+		TextView row = new TextView(getContext());
+		int pad = (int) (14 * getResources().getDisplayMetrics().density);
+		row.setText(text);
+		row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+		row.setTextColor(Color.BLACK);
+		row.setGravity(Gravity.CENTER);
+		row.setPadding(pad, pad, pad, pad);
+		row.setBackgroundColor(Color.WHITE);
+		row.setOnClickListener(listener);
+		LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		lp.topMargin = getChildCount() == 0 ? 0 : 1;
+		addView(row, lp);
+		return row;
+	}
+}

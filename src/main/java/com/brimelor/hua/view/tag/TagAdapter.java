@@ -1,0 +1,34 @@
+package com.brimelor.hua.view.tag;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Supplies the tag views of a TagFlowLayout. notifyDataChanged rebuilds the layout from the list.
+ */
+public abstract class TagAdapter<T> {
+
+	private final List<T> datas;
+	TagFlowLayout layout;
+
+	public TagAdapter(List<T> datas) {
+		this.datas = datas;
+	}
+
+	public int getCount() {
+		return datas == null ? 0 : datas.size();
+	}
+
+	public T getItem(int position) {
+		return datas.get(position);
+	}
+
+	public abstract View getView(FlowLayout parent, int position, T t);
+
+	public void notifyDataChanged() {
+		if (layout != null) {
+			layout.refreshTags();
+		}
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Tencent XG push SDK (com.tencent.android.tpush), not the real SDK.
+package com.tencent.android.tpush;
+
+import android.content.Context;
+
+public class XGPushConfig {
+	static boolean debug;
+
+	public static void enableDebug(Context context, boolean enable) {
+		debug = enable;
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Umeng social SDK (com.umeng.socialize), not the real SDK.
+package com.umeng.socialize.sso;
+
+import android.content.Intent;
+
+public abstract class UMSsoHandler {
+
+	public abstract void authorizeCallBack(int requestCode, int resultCode, Intent data);
+}
