@@ -30,7 +30,7 @@ final class Backend {
         Raw(int code, String type, byte[] bytes) { this.code = code; this.type = type; this.bytes = bytes; }
     }
 
-    static final class U { int uid, sex = 1, level = 1; String mobile = "", from = "MOBILE", openid = "", pwd = "", atoken, nickname, portrait, background = "", sentence = "", ident = "", pipino = ""; }
+    static final class U { int uid, sex = 1, level = 1; String mobile = "", from = "MOBILE", openid = "", pwd = "", atoken, nickname, portrait, background = "", sentence = "", ident, pipino = ""; }
     /** A work (level 1) or a reply to one (level 2, did = the work). */
     static final class D { int id, uid, did, level, strokes; long fid, time, ver; String ftype, url = "", word = "", type = "", from = "", vcode = ""; List<String> labels = new ArrayList<>(); LinkedHashMap<Integer, Long> likes = new LinkedHashMap<>(); boolean deleted; }
     static final class C { int id, did, uid, puid, tuid; String content; long time; boolean deleted; }
@@ -73,9 +73,10 @@ final class Backend {
 
     synchronized String smsCode(String mobile) { return sms.get(mobile); }
 
-    synchronized int postWork(int uid, String ftype, String word, String url) {
+    synchronized int postWork(int uid, String ftype, String word, String url, String... labels) {
         D d = newDyn(uid, 1, 0, ftype);
         d.word = word;
+        d.labels.addAll(Arrays.asList(labels));
         d.url = url == null ? img() : url;
         return d.id;
     }
@@ -156,7 +157,7 @@ final class Backend {
             case "user/fans": case "user/follows": return userList(r, b.equals("fans"));
             case "like/v2": return like(r, 0);
             case "huapp/topLatest": return feed(r, works(theme(r.i("tagId"))), false);
-            case "recommend/v2": return feed(r, works(theme(r.i("tagId"))), false);
+            case "recommend/v2": return feed(r, works(r.i("tagId") > THEMES.length ? d -> false : theme(r.i("tagId"))), false);
             case "huapp/themeLatest": case "huapp/themeHot": {
                 String t = r.s("tracingType");
                 Predicate<D> f = theme(r.i("tagId"));
@@ -172,7 +173,7 @@ final class Backend {
             }
             case "dynamic/labels": {
                 D d = dyns.get(r.i("did"));
-                return ok("labels", d != null && !d.labels.isEmpty() ? d.labels : Arrays.asList(LABELS));
+                return ok("labels", d != null ? d.labels : new ArrayList<>());
             }
             case "verCheck/android": case "ver/android":
                 return ok("versionCode", versionCode, "version", version, "forcedupdate", forced,
@@ -597,7 +598,7 @@ final class Backend {
     private Object home(StubServer.Req r, boolean plaza) {
         List<D> all = works(d -> true);
         JSONArray banners = new JSONArray(), mods = new JSONArray();
-        banners.add(o("picUrl", img(), "openType", "web", "openValue", srv.baseUrl() + "/page/event", "title", "活动", "type", "活动", "showApps", 1));
+        banners.add(o("picUrl", img(), "openType", "web", "openValue", srv.baseUrl() + "/page/event", "title", "活动", "type", "inside", "showApps", 1));
         banners.addAll(banners(all));
         Set<Integer> uids = new LinkedHashSet<>(authors(all));
         if (plaza) mods.add(module(0, "推荐画师", "user", "/huapp/module/users", authors(all), new JSONArray(), all.isEmpty() ? 0 : all.get(0).ver));
@@ -649,10 +650,10 @@ final class Backend {
 
     private Object courses(StubServer.Req r) {
         List<JSONObject> rows = new ArrayList<>();
-        for (int i = 1; i <= 3; i++)
+        for (int i = 1; i <= 25; i++)
             rows.add(o("fid", (long) i, "uid", 0, "ftype", "web", "webType", "inside", "webUrl", srv.baseUrl() + "/page/course/" + i,
                     "content", o("url", img(), "title", "绘画教程 " + i, "word", "从线稿到上色，第 " + i + " 课", "time", 0L),
-                    "likeIn", 0, "likes", 0, "status", 1, "ver", (long) (4 - i)));
+                    "likeIn", 0, "likes", 0, "status", 1, "ver", (long) (26 - i)));
         return ok("rows", page(rows, r.l("ver"), j -> j.getLongValue("ver")));
     }
 
@@ -907,7 +908,7 @@ final class Backend {
         U u = me(r);
         if (u == null) return denied();
         JSONObject b = ownBackup(u, r.i("ypid"));
-        return ok("ver", b == null ? 0L : b.getLongValue("ver"));
+        return b == null ? fail(0, "备份不存在") : ok("ver", b.getLongValue("ver"));
     }
 
     private Object backup(StubServer.Req r) {

@@ -9,6 +9,10 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import com.brimelor.hua.common.UserSession;
+import com.brimelor.hua.util.LoginPrefs;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +36,29 @@ public abstract class AppTestBase {
 			server = StubServer.start(0);
 		}
 		System.setProperty("hua.server", server.baseUrl());
+	}
+
+	/** Each test starts logged out: the app keeps its session in static fields. */
+	@Before
+	public void loggedOut() {
+		UserSession.uid = 0;
+		UserSession.accessToken = "";
+		UserSession.pipiNo = null;
+	}
+
+	private static int mobiles;
+
+	/** A new account on the stand-in with the password "123456"; returns its uid. */
+	protected static int newUser(String nickname) {
+		return server.createUser("139" + String.format("%08d", System.currentTimeMillis() % 100000000L + mobiles++),
+				"123456", nickname);
+	}
+
+	/** Logs in as the user the way the app keeps a login (prefs and session). */
+	protected static int loginAs(int uid) {
+		LoginPrefs.initSharedPreferences(RuntimeEnvironment.getApplication());
+		LoginPrefs.saveUserLoginInfo(uid, server.atoken(uid));
+		return uid;
 	}
 
 	/**

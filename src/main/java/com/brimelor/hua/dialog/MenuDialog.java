@@ -5,9 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.controller.UMServiceFactory;
-import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.media.UMImage;
 
 /**
  * The share sheet of a work or reply: one row per platform, then "取消". A platform row shares
@@ -31,20 +28,10 @@ public class MenuDialog extends Dialog {
 				@Override
 				public void onClick(View v) {
 					dismiss();
-					UMSocialService controller = UMServiceFactory.getUMSocialService("com.umeng.share");
-					controller.setShareContent(text);
-					controller.setShareMedia(new UMImage(context, imageUrl));
-					controller.postShare(context, media, new ShareResultListener(context, null));
+					ShareResultListener.share(context, media, text, imageUrl, null);
 				}
 			});
 		}
-		sheet.addRow("取消", new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-			}
-		});
-		setContentView(sheet);
-		setCanceledOnTouchOutside(true);
+		sheet.showIn(this);
 	}
 }

@@ -44,14 +44,7 @@ public class MoreDialog extends Dialog {
 				}
 			});
 		}
-		sheet.addRow("取消", new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-			}
-		});
-		setContentView(sheet);
-		setCanceledOnTouchOutside(true);
+		sheet.showIn(this);
 	}
 
 	public void delete() {

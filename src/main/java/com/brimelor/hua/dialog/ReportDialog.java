@@ -37,13 +37,6 @@ public class ReportDialog extends Dialog {
 				}
 			});
 		}
-		sheet.addRow("取消", new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-			}
-		});
-		setContentView(sheet);
-		setCanceledOnTouchOutside(true);
+		sheet.showIn(this);
 	}
 }

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.controller.UMServiceFactory;
-import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.media.UMImage;
 
 /**
  * The share sheet of an event page. Weibo gets the page's own Weibo text (shareSina) when it has
@@ -30,20 +27,10 @@ public class ShareCommonDialog extends Dialog {
 					if (media == SHARE_MEDIA.SINA && shareSina != null && shareSina.trim().length() > 0) {
 						text = shareSina;
 					}
-					UMSocialService controller = UMServiceFactory.getUMSocialService("com.umeng.share");
-					controller.setShareContent(text);
-					controller.setShareMedia(new UMImage(context, shareImg));
-					controller.postShare(context, media, new ShareResultListener(context, shareRetUrl));
+					ShareResultListener.share(context, media, text, shareImg, shareRetUrl);
 				}
 			});
 		}
-		sheet.addRow("取消", new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-			}
-		});
-		setContentView(sheet);
-		setCanceledOnTouchOutside(true);
+		sheet.showIn(this);
 	}
 }

@@ -1,5 +1,6 @@
 package com.brimelor.hua.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -34,5 +35,17 @@ class SheetLayout extends LinearLayout {
 		lp.topMargin = getChildCount() == 0 ? 0 : 1;
 		addView(row, lp);
 		return row;
+	}
+
+	/** Ends the sheet with "取消" and makes it the dialog's content. */
+	void showIn(final Dialog dialog) {
+		addRow("取消", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+			}
+		});
+		dialog.setContentView(this);
+		dialog.setCanceledOnTouchOutside(true);
 	}
 }

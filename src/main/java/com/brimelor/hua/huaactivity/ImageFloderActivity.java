@@ -166,7 +166,7 @@ public class ImageFloderActivity extends BasePageActivity implements View.OnClic
 		initView();
 		scanImages();
 		intent = getIntent();
-		from = intent.getStringExtra("from");// 从哪里过来的
+		from = intent.getStringExtra("tag");// 从哪里过来的
 	}
 
 	@Override

@@ -401,11 +401,10 @@ public class ThemeDetailActivity extends BasePageActivity implements View.OnClic
 
 		} else if (status == 100) {
 			// 追加下一页数据到缓存
-			List<WorkBean> list = new ArrayList<WorkBean>();
-			// Status 100 needs a cached list for this key. A status 3 result must arrive first,
-			// otherwise addAll gets null.
-			list.addAll(workCache.get(channelKey + "_"
-					+ sortType));
+			// Status 100 needs a cached list for this key. A status 3 result must arrive first.
+			// The page goes into that list itself, the one the adapter shows.
+			List<WorkBean> list = workCache.get(channelKey + "_"
+					+ sortType);
 			for(WorkBean bean : workListData.getWorkBeans()){
 				if(bean!=null && (
 						StringUtils.equals(bean.getFtype(), "huapic") || 
@@ -414,7 +413,7 @@ public class ThemeDetailActivity extends BasePageActivity implements View.OnClic
 			}}
 			workCache.put(channelKey + "_" + sortType,
 					list);
-			userCache.put(channelKey + "_" + sortType,
+			userCache.get(channelKey + "_" + sortType).putAll(
 					workListData.getUserMap());
 			if (workAdapter != null) {
 				workAdapter.notifyDataSetChanged();

@@ -92,7 +92,7 @@ class FeedActionListener implements android.view.View.OnClickListener {
 
         // The like branch reads likeView, so only the constructor that takes a LinearLayout fits
         // this id. Without a network connection only a toast is shown.
-        case R.id.feed_action_like: {
+        case R.id.layout_like: {
 
            if(!NetworkUtils.isNetWork(owner.context)){
                
@@ -109,20 +109,20 @@ class FeedActionListener implements android.view.View.OnClickListener {
 
             break;
         }
-        case R.id.feed_action_more: {
+        case R.id.detail_image_view: {
             if (owner.activity != null) {
                 owner.activity.more(sourceType, owner.context, "l2", id, channelId, imageUrl, content, uid);
             }
             break;
         }
         // The avatar tap needs only uid, which is passed to OpusActivity under "tuid".
-        case R.id.fragment_home_test:
+        case R.id.portrait_image:
             owner.intent = new Intent();
             owner.intent.setClass(owner.context, OpusActivity.class);
             owner.intent.putExtra("tuid", uid);
             owner.context.startActivity(owner.intent);
             break;
-        case R.id.feed_action_share:
+        case R.id.comment_image_view:
             // Share is gated on owner.activity, although only owner.context is handed to the
             // dialog.
             if (owner.activity != null) {

@@ -54,14 +54,14 @@ class OpusClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clicks from ids not listed here are ignored.
 		switch (v.getId()) {
-		case R.id.miv_fragmentcommunity_opuslist_header_image:
+		case R.id.author_avatar:
 			owner.intent = new Intent();
 			owner.intent.setClass(owner.context, OpusActivity.class);
 			owner.intent.putExtra("tuid", userId);
 			owner.context.startActivity(owner.intent);
 			break;
 
-		case R.id.ibt_opuslist_header_model:
+		case R.id.comment2_icon:
 			// The menu opens only while the adapter has an activity. Otherwise the tap does
 			// nothing.
 			if (owner.activity != null) {
@@ -69,7 +69,7 @@ class OpusClickListener implements View.OnClickListener {
 			}
 			break;
 
-		case R.id.ll_opuslist_header_like:
+		case R.id.share_bar:
 			MobclickAgent.onEvent(owner.context, "zuopin_dianzan");
 			if (NetworkUtils.isNetWork(owner.context)) {
 				// The like button is disabled before the request so repeated taps cannot send it

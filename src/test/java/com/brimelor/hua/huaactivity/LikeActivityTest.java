@@ -1,0 +1,42 @@
+package com.brimelor.hua.huaactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimelor.hua.AppTestBase;
+import com.brimelor.hua.R;
+import com.brimelor.hua.json.bean.user.OtherUserInfo;
+import com.brimelor.hua.pull.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J16: like a work once, then see who liked it. */
+public class LikeActivityTest extends AppTestBase {
+
+	@Test
+	public void likeCountsOnceAndLikersListShowsTheLiker() throws Exception {
+		int did = server.postWork(newUser("画师"), "huapic", "我的画", null);
+		int me = loginAs(newUser("点赞的人"));
+		WorkDetailActivity a = start(WorkDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				WorkDetailActivity.class).putExtra("did", (long) did).putExtra("position", 0));
+		ListView list = a.findViewById(R.id.detailListView);
+		waitFor(() -> list.getChildCount() == 1);
+		list.getChildAt(0).findViewById(R.id.share_bar).performClick();
+		waitFor(() -> ((TextView) list.getChildAt(0).findViewById(R.id.share_text)).getText().toString().equals("1"));
+		assertEquals(me, (int) a.contents.get(0).getLikeUids().get(0));
+		assertFalse(list.getChildAt(0).findViewById(R.id.share_bar).isClickable());
+		WorkDetailActivityTest.call(me, "/like/v2/0/huapic/0", "pid=" + did + "&likeSrc=1");
+
+		LikeActivity likes = start(LikeActivity.class, new Intent(RuntimeEnvironment.getApplication(), LikeActivity.class)
+				.putExtra("pid", (long) did).putExtra("type", "l1"));
+		waitFor(() -> likes.adapter != null);
+		ListView users = ((PullToRefreshListView) likes.findViewById(R.id.pt_commentlist)).getRefreshableView();
+		assertEquals(me, ((OtherUserInfo) users.getAdapter().getItem(0)).getUid());
+		assertEquals("1人赞过", likes.rightButton.getText().toString());
+	}
+}

@@ -1,0 +1,112 @@
+package com.brimelor.hua.huaactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brimelor.hua.AppTestBase;
+import com.brimelor.hua.R;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J31: post a picture with text and tags. */
+public class SendImageTextActivityTest extends AppTestBase {
+
+	/** Opened as MainSendListener opens it ("图文"). */
+	private static SendImageTextActivity open() {
+		return start(SendImageTextActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendImageTextActivity.class));
+	}
+
+	private static void addTag(SendImageTextActivity a, String text) {
+		a.findViewById(R.id.tv_add_tag).performClick();
+		Dialog d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.input_text)).setText(text);
+		d.findViewById(R.id.confirm_button).performClick();
+	}
+
+	@Test
+	public void postedPictureWithTextAndTagsShowsInNewestAndMyWorks() throws Exception {
+		PaintUploadActivityTest.appStart();
+		int uid = loginAs(newUser("拍客"));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
+		TestMediaStore store = TestMediaStore.install(dir);
+		File photo = new File(dir, "p.png");
+		ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", photo);
+		store.files.add(photo);
+
+		SendImageTextActivity a = open();
+		a.findViewById(R.id.iv_imgadd).performClick();
+		Intent pick = nextStarted();
+		ImageFloderActivity gallery = start(ImageFloderActivity.class, pick);
+		waitFor(() -> gallery.fileNames != null);
+		((GridView) gallery.findViewById(R.id.gv_moudle)).performItemClick(null, 0, 0);
+		shadowOf(a).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+		a.findViewById(R.id.iv_imgadd).performClick();
+		assertEquals(photo.getPath(), nextStarted().getStringExtra("path"));
+
+		waitFor(() -> a.classTagLayout.getChildCount() == 3 && a.recommendTagLayout.getChildCount() > 0);
+		a.classTagLayout.getChildAt(2).performClick();
+		a.recommendTagLayout.getChildAt(0).performClick();
+		addTag(a, "夜景");
+		assertEquals(3, a.selectedTagLayout.getChildCount());
+		((EditText) a.findViewById(R.id.et_share_content)).setText("窗外的灯");
+		a.findViewById(R.id.button3).performClick();
+		waitFor(a::isFinishing);
+
+		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+		List<String> uploads = server.uploadUrls();
+		String url = uploads.get(uploads.size() - 1);
+		assertEquals(photo.length(), server.fileBytes(url).length);
+		JSONObject work = PaintUploadActivityTest.get("/huapp/topLatest/dynamic?uid=" + uid).getJSONArray("rows").getJSONObject(0);
+		assertEquals("huapic", work.getString("ftype"));
+		assertEquals(url, work.getJSONObject("content").getString("url"));
+		assertEquals("窗外的灯", work.getJSONObject("content").getString("word"));
+		assertEquals("PHOTO", work.getJSONObject("content").getString("tracingType"));
+		assertEquals("[\"照片\",\"风景\",\"夜景\"]", work.getJSONArray("labels").toJSONString());
+		JSONObject mine = PaintUploadActivityTest.get("/dynamic/v2/my/huapic/" + uid + "?uid=" + uid).getJSONArray("rows").getJSONObject(0);
+		assertEquals(work.getIntValue("id"), mine.getIntValue("id"));
+	}
+
+	@Test
+	public void noPictureLongTextAndANinthTagAreRefused() throws Exception {
+		SendImageTextActivity a = open();
+		a.findViewById(R.id.button3).performClick();
+		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+		shadowOf(a).receiveResult(new Intent(a, ImageFloderActivity.class), 1, new Intent().putExtra("path", "/sdcard/p.png"));
+		EditText text = (EditText) a.findViewById(R.id.et_share_content);
+		text.setText(new String(new char[1001]).replace('\0', '灯'));
+		assertEquals("-1", ((TextView) a.findViewById(R.id.tv_text_num)).getText().toString());
+		a.findViewById(R.id.button3).performClick();
+		assertEquals("文字超过字数限制", ShadowToast.getTextOfLatestToast());
+
+		for (int i = 1; i <= 8; i++) {
+			addTag(a, "标签" + i);
+		}
+		a.findViewById(R.id.tv_add_tag).performClick();
+		assertEquals("标签最多能打8个", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> a.recommendTagLayout.getChildCount() > 0 && a.classTagLayout.getChildCount() > 0);
+		ShadowToast.reset();
+		a.classTagLayout.getChildAt(0).performClick();
+		assertEquals("标签最多能打8个", ShadowToast.getTextOfLatestToast());
+		assertEquals(8, a.selectedTagLayout.getChildCount());
+	}
+}

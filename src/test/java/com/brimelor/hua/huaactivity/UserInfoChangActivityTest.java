@@ -1,0 +1,93 @@
+package com.brimelor.hua.huaactivity;
+
+import static com.brimelor.hua.huaactivity.OpusActivityTest.choose;
+import static com.brimelor.hua.huaactivity.OpusActivityTest.photo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brimelor.hua.AppTestBase;
+import com.brimelor.hua.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J25: edit my profile from the Mine tab. */
+public class UserInfoChangActivityTest extends AppTestBase {
+
+	private static UserInfoChangActivity openFromMine() throws Exception {
+		MainActivity main = start(MainActivity.class, new Intent());
+		main.findViewById(R.id.main_tab_mine).performClick();
+		TextView nickname = (TextView) main.findViewById(R.id.mine_nickname);
+		waitFor(() -> nickname.getText().length() > 0);
+		nickname.performClick();
+		return start(UserInfoChangActivity.class, nextStarted());
+	}
+
+	private static OpusActivity myPage(int me) throws Exception {
+		OpusActivity page = start(OpusActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), OpusActivity.class).putExtra("tuid", me));
+		waitFor(() -> page.basicInfo != null);
+		return page;
+	}
+
+	@Test
+	public void editedAvatarNicknameSignAndGenderShowOnMyPage() throws Exception {
+		Robolectric.buildActivity(LauncherActivity.class).setup(); // the start stores the upload keys
+		waitFor(() -> nextStarted() != null);
+		int me = loginAs(newUser("旧名"));
+		UserInfoChangActivity edit = openFromMine();
+		assertEquals("旧名", ((EditText) edit.findViewById(R.id.user_detail_nickname_ed)).getText().toString());
+
+		edit.findViewById(R.id.more_profile_avatar).performClick();
+		choose(edit.popupMenu, "相册选择");
+		Intent pick = nextStarted();
+		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo()));
+		Intent crop = nextStarted();
+		CropActivity cropper = start(CropActivity.class, crop);
+		cropper.findViewById(R.id.btn_confirm).performClick();
+		shadowOf(edit).receiveResult(crop, 8, shadowOf(cropper).getResultIntent());
+
+		edit.findViewById(R.id.user_gender_btn).performClick();
+		choose(edit.popupMenu, "女");
+		((EditText) edit.findViewById(R.id.user_detail_nickname_ed)).setText("新名");
+		((EditText) edit.findViewById(R.id.user_sign_tv)).setText("爱画画");
+		edit.findViewById(R.id.base_title_center).performClick();
+		waitFor(edit::isFinishing);
+
+		OpusActivity page = myPage(me);
+		assertEquals("新名", ((TextView) page.findViewById(R.id.opus_nickname)).getText().toString());
+		assertEquals("爱画画", ((TextView) page.findViewById(R.id.opus_desc)).getText().toString());
+		assertEquals(R.drawable.sex_female, shadowOf((ImageView) page.findViewById(R.id.gender_icon)).getImageResourceId());
+		List<String> uploads = server.uploadUrls();
+		assertEquals(uploads.get(uploads.size() - 1), page.basicInfo.getPortrait());
+	}
+
+	@Test
+	public void emptyOrLongNicknameAndLongSignAreRefused() throws Exception {
+		int me = loginAs(newUser("旧名"));
+		UserInfoChangActivity edit = openFromMine();
+		EditText nick = (EditText) edit.findViewById(R.id.user_detail_nickname_ed);
+		EditText sign = (EditText) edit.findViewById(R.id.user_sign_tv);
+		String[][] cases = { { "   ", "", "用户名不能为空" }, { "一二三四五六七八九十一", "", "用户名不能超过10个字" },
+				{ "新名", new String(new char[201]).replace('\0', '画'), "签名不能超过200个字" } };
+		for (String[] c : cases) {
+			nick.setText(c[0]);
+			sign.setText(c[1]);
+			edit.findViewById(R.id.base_title_center).performClick();
+			assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+			assertFalse(edit.isFinishing());
+		}
+		assertEquals("旧名", ((TextView) myPage(me).findViewById(R.id.opus_nickname)).getText().toString());
+	}
+}
