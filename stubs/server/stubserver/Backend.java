@@ -969,6 +969,12 @@ final class Backend {
                     {"bcontent", d.word}, {"bimg", first(d.url)}, {"collectIn", collects.contains(r.s("uid") + ":" + d.id) ? "1" : "0"}};
             for (String[] kv : w) h.append("<div id=\"").append(kv[0]).append("\" style=\"display:none\">").append(esc(kv[1])).append("</div>");
             h.append("<img src=\"").append(esc(first(d.url))).append("\">");
+            // The page's links hand the app a URL-encoded JSON order after "hua:" (WebActivity reads it).
+            List<JSONObject> links = new ArrayList<>(Arrays.asList(o("ident", "portrait", "uid", d.uid),
+                    o("ident", "report", "fdid", d.id, "rid", d.id, "puid", d.uid, "type", d.ftype)));
+            for (D x : replyRows(d.id)) links.add(o("ident", "commentlist", "did", x.id, "fdid", d.id));
+            for (JSONObject j : links)
+                h.append("<a href=\"hua:").append(java.net.URLEncoder.encode(j.toJSONString(), StandardCharsets.UTF_8)).append("\">").append(j.get("ident")).append("</a>");
         }
         h.append("<p>").append(esc(title)).append("</p></body></html>");
         return new Raw(200, "text/html;charset=utf-8", h.toString().getBytes(StandardCharsets.UTF_8));

@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 import com.brimelor.hua.common.UserSession;
 import com.brimelor.hua.util.LoginPrefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -44,6 +45,17 @@ public abstract class AppTestBase {
 		UserSession.uid = 0;
 		UserSession.accessToken = "";
 		UserSession.pipiNo = null;
+	}
+
+	/**
+	 * Screens a test leaves open stay registered on the one EventBus: a new bus for the next test
+	 * keeps them from hearing its events.
+	 */
+	@After
+	public void newEventBus() throws Exception {
+		java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+		bus.setAccessible(true);
+		bus.set(null, null);
 	}
 
 	private static int mobiles;

@@ -20,13 +20,13 @@ class DeleteCommentCallback extends AsyncResponseHandler {
 
     @Override
     public void onFailure(Throwable error, String content) {
-        super.onFailure(error, content);System.out.println("DBG delfail " + content);
+        super.onFailure(error, content);
         this.owner.activity.runOnUiThread(new DeleteFailedRunnable(this));
     }
 
     @Override
     public void onSuccess(int statusCode, String content) {
-        super.onSuccess(statusCode, content);System.out.println("DBG del " + content);
+        super.onSuccess(statusCode, content);
         // Parsing happens before the hop to the UI thread, so the runnable only reads the result.
         BaseApi api = ApiReporter.parseObject(content, BaseApi.class, ApiUrls.commentDeleteUrl);
         this.owner.activity.runOnUiThread(new DeleteCommentResultRunnable(this, api, position));

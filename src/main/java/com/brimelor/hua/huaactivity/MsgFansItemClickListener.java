@@ -20,8 +20,8 @@ class MsgFansItemClickListener
   {
     this.activity.intent = new Intent();
     this.activity.intent.setClass(this.activity, OpusActivity.class);
-    // Position indexes fansList directly, with no offset; the uid is sent as a string extra.
-    this.activity.intent.putExtra("tuid", ((FansDetailBean)this.activity.fansList.get(paramInt)).getUser().getUid() + "");
+    // Position indexes fansList directly, with no offset.
+    this.activity.intent.putExtra("tuid", ((FansDetailBean)this.activity.fansList.get(paramInt)).getUser().getUid());
     this.activity.startActivity(this.activity.intent);
   }
 }

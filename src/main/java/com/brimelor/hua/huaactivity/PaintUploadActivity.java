@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -125,38 +123,7 @@ public class PaintUploadActivity extends BasePageActivity implements OnClickList
 		homeButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 		addLabelText.setOnClickListener(this);
-		descriptionEdit.addTextChangedListener(new TextWatcher() {
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before,
-					int count) {
-				// count 变为的长度
-				// before 被改变的长度
-
-				// 计算剩余可输入文字大小
-
-				if (s.length() > maxTextLength) {
-					tipText.setVisibility(View.GONE);
-				} else {
-					tipText.setVisibility(View.VISIBLE);
-					tipText.setText(maxTextLength - s.length() + "");
-				}
-			}
-
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count,
-					int after) {
-				// s 改变前的内容
-				// after 即将改变 的长度
-
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-				// s 修改完成的内容
-
-			}
-		});
+		descriptionEdit.addTextChangedListener(new PaintUploadTextWatcher(this));
 	}
 
 	@Override
@@ -188,7 +155,7 @@ public class PaintUploadActivity extends BasePageActivity implements OnClickList
 
 			inputText = descriptionEdit.getText().toString().trim();
 			// The length is checked after trim, so surrounding spaces don't count here. The
-			// watcher above counts them.
+			// watcher counts them.
 			if (inputText.length() > maxTextLength) {
 
 				ToastHelper.showCenterToast("文字超过限制字数", PaintUploadActivity.this);

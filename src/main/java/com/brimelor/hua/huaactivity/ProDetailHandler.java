@@ -62,9 +62,9 @@ class ProDetailHandler extends Handler
         	ToastUtils.showBasicToast("\u70B9\u8D5E\u5931\u8D25", activity.toast, activity);
             return;
 
-        // Comment save failed. The send button is made unclickable and a toast is shown.
+        // Comment save failed. The send button is made clickable again and a toast is shown.
         case 16: // '\020'
-        	activity.sendImage.setClickable(false);
+        	activity.sendImage.setClickable(true);
         	ToastUtils.showBasicToast("\u6DFB\u52A0\u8BC4\u8BBA\u5931\u8D25", activity.toast, activity);
             return;
 

@@ -245,7 +245,7 @@ public class ProDetailTwoActivity extends BasePageActivity implements
 				.setPositiveButton("取消", new CancelDialogListener2(this))
 
 				.setNegativeButton("确定", new DeleteCommentDialogListener(this,
-						position, replyId));
+						replyId, position));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
@@ -333,8 +333,6 @@ public class ProDetailTwoActivity extends BasePageActivity implements
 			finishWithResult(1);
 			break;
 		case R.id.sendImage:
-
-			sendImage.setClickable(false);
 
 			hideKeyboard();
 

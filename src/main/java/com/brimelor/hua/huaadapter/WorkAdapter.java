@@ -285,7 +285,7 @@ public class WorkAdapter extends BaseAdapter {
 			
 			// 分享
 			holder.shareButton.setOnClickListener(new WorkClickListener(this,
-					uid, wid, wid, fromType, nickname, content, shareUrl));
+					uid, wid, wid, fromType, nickname, content, shareUrl, mPosition));
 			// 头像
 			holder.portrait.setOnClickListener(new WorkClickListener(this, uid));
 			// 图片
@@ -296,7 +296,7 @@ public class WorkAdapter extends BaseAdapter {
 					mPosition, wid));
 			// 更多
 			holder.moreButton.setOnClickListener(new WorkClickListener(this,
-					uid, wid, wid, fromType, nickname, content, shareUrl));
+					uid, wid, wid, fromType, nickname, content, shareUrl, mPosition));
 			// 评论
 			holder.commentLayout.setOnClickListener(new WorkClickListener(this,
 					mPosition, wid));

@@ -41,8 +41,9 @@ class WorkClickListener implements View.OnClickListener {
 	}
 
 	public WorkClickListener(WorkAdapter adapter, int uid, long workId, long pid,
-			String type, String title, String content, String url) {
+			String type, String title, String content, String url, int position) {
 		this.adapter = adapter;
+		this.position = position;
 		this.uid = uid;
 		this.workId = workId;
 		this.pid = pid;

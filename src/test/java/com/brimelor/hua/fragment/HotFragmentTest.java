@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.brimelor.hua.R;
 import com.brimelor.hua.bean.ModuleList;
 import com.brimelor.hua.bean.work.WorkBean;
 import com.brimelor.hua.huaactivity.MainActivity;
+import com.brimelor.hua.huaactivity.WorkDetailActivity;
 import com.brimelor.hua.pull.PullToRefreshBase.Mode;
 import com.brimelor.hua.pull.PullToRefreshScrollView;
 import com.brimelor.hua.view.LoopViewPage;
@@ -81,6 +83,11 @@ public class HotFragmentTest extends AppTestBase {
 		View row = works.getAdapter().getView(0, null, works);
 		assertEquals("新上热门", ((TextView) row.findViewById(R.id.work_word)).getText().toString());
 		assertEquals("3", ((TextView) row.findViewById(R.id.work_likes_num)).getText().toString());
+		a.findViewById(R.id.grid_button).performClick();
+		GridView grid = a.findViewById(R.id.grid_list);
+		waitFor(() -> grid.getChildCount() > 0);
+		assertEquals(View.GONE, works.getVisibility());
+		assertEquals(2, grid.getNumColumns());
 	}
 
 	@Test
@@ -102,5 +109,19 @@ public class HotFragmentTest extends AppTestBase {
 		waitFor(() -> works.getAdapter() != null && works.getAdapter().getCount() > 0);
 		assertEquals(View.GONE, a.findViewById(R.id.empty).getVisibility());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.hot_scroll).getVisibility());
+	}
+
+	@Test
+	public void aWorkBannerOpensThatWork() throws Exception {
+		int work = server.postWork(newUser("画师"), "tracing", "上了横幅", null);
+		loginAs(newUser("看客"));
+		MainActivity a = start(MainActivity.class, new Intent());
+		LoopViewPage banners = a.findViewById(R.id.banner_viewPage);
+		waitFor(() -> banners.getAdapter() != null && banners.getChildCount() > 1);
+		banners.getChildAt(1).performClick();
+		Intent next = nextStarted();
+		assertEquals(WorkDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(work, next.getLongExtra("did", 0));
+		assertEquals("banner", next.getStringExtra("loc"));
 	}
 }

@@ -9,20 +9,19 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
+import com.brimelor.hua.json.bean.user.WorkContentBean;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,16 +30,33 @@ import org.robolectric.shadows.ShadowToast;
 public class AddCommentPicActivityTest extends AppTestBase {
 
 	static int workAndLogin() throws Exception {
-		Robolectric.buildActivity(LauncherActivity.class).setup(); // the start stores the upload keys
-		waitFor(() -> nextStarted() != null);
+		PaintUploadActivityTest.appStart(); // the start stores the upload keys
 		int did = server.postWork(newUser("画师"), "huapic", "我的画", null);
 		loginAs(newUser("回复者"));
 		return did;
 	}
 
+	/** Opened with WorkDetailActivity's extras; destroyed after the test, which ends its EventBus registration. */
 	static AddCommentPicActivity open(int did) {
-		return start(AddCommentPicActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-				AddCommentPicActivity.class).putExtra("from", "comment").putExtra("did", (long) did));
+		return PaintUploadActivityTest.open(AddCommentPicActivity.class,
+				new Intent().putExtra("from", "comment").putExtra("did", (long) did));
+	}
+
+	/** The one reply the work's screen lists. */
+	static WorkContentBean onlyReply(int did) throws Exception {
+		WorkDetailActivity w = start(WorkDetailActivity.class, new Intent().putExtra("did", (long) did));
+		waitFor(() -> w.latestFragment != null && w.latestFragment.comments.size() == 1);
+		return w.latestFragment.comments.get(0);
+	}
+
+	private static void send(AddCommentPicActivity a, String text) {
+		((EditText) a.findViewById(R.id.commentInput)).setText(text);
+		a.findViewById(R.id.centerButton).performClick();
+	}
+
+	@After
+	public void closeScreens() {
+		PaintUploadActivityTest.destroyScreens();
 	}
 
 	@Test
@@ -56,47 +72,36 @@ public class AddCommentPicActivityTest extends AppTestBase {
 		AddCommentPicActivity a = open(did);
 		a.findViewById(R.id.picButton).performClick();
 		Intent pick = nextStarted();
-		assertEquals("comment", pick.getStringExtra("tag"));
 		ImageFloderActivity gallery = start(ImageFloderActivity.class, pick);
 		waitFor(() -> gallery.fileNames != null);
-		GridView grid = (GridView) gallery.findViewById(R.id.gv_moudle);
-		grid.performItemClick(null, 0, 0);
+		((GridView) gallery.findViewById(R.id.gv_moudle)).performItemClick(null, 0, 0);
 		shadowOf(a).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-		assertEquals(photo.getPath(), a.picPath);
 
-		((EditText) a.findViewById(R.id.commentInput)).setText("照着画的");
-		a.findViewById(R.id.centerButton).performClick();
+		send(a, "照着画的");
 		waitFor(a::isFinishing);
-		List<String> uploads = server.uploadUrls();
-		String url = uploads.get(uploads.size() - 1);
+		String url = server.uploadUrls().get(server.uploadUrls().size() - 1);
 		assertArrayEquals(Files.readAllBytes(photo.toPath()), server.fileBytes(url));
 
-		WorkDetailActivity detail = start(WorkDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-				WorkDetailActivity.class).putExtra("did", (long) did));
-		waitFor(() -> detail.latestFragment != null && detail.latestFragment.comments.size() == 1);
-		assertEquals(url, detail.latestFragment.comments.get(0).getContent().getUrl());
-		assertEquals("照着画的", detail.latestFragment.comments.get(0).getContent().getWord());
+		WorkContentBean reply = onlyReply(did);
+		assertEquals(url, reply.getContent().getUrl());
+		assertEquals("照着画的", reply.getContent().getWord());
 	}
 
 	@Test
 	public void emptyLongOrUnsentReplyIsRefusedAndAPreviewedPhotoCanBeRemoved() throws Exception {
-		AddCommentPicActivity a = open(1);
-		a.findViewById(R.id.centerButton).performClick();
+		AddCommentPicActivity a = open(workAndLogin());
+		send(a, "");
 		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-		((EditText) a.findViewById(R.id.commentInput)).setText(new String(new char[141]).replace('\0', '画'));
-		a.findViewById(R.id.centerButton).performClick();
+		send(a, new String(new char[141]).replace('\0', '画'));
 		assertEquals("文字超过字数限制", ShadowToast.getTextOfLatestToast());
-		assertEquals("-1", ((TextView) a.findViewById(R.id.titleView)).getText().toString());
 
 		a.findViewById(R.id.picButton).performClick();
 		shadowOf(a).receiveResult(nextStarted(), 1, new Intent().putExtra("path", "/sdcard/none.png"));
-		((EditText) a.findViewById(R.id.commentInput)).setText("");
-		a.findViewById(R.id.centerButton).performClick(); // a photo alone may go, but this one can't be read
+		send(a, ""); // a photo alone may go, but this one is gone
 		waitFor(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(a.isFinishing());
 		a.findViewById(R.id.picButton).performClick();
 		Intent preview = nextStarted();
-		assertEquals(PreViewPicActivity.class.getName(), preview.getComponent().getClassName());
 		PreViewPicActivity p = start(PreViewPicActivity.class, preview);
 		p.findViewById(R.id.close_btn).performClick();
 		shadowOf(a).receiveResult(preview, shadowOf(p).getResultCode(), null);

@@ -1,59 +1,97 @@
 package com.brimelor.hua.huaactivity;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static com.brimelor.hua.canves.BlankDrawnActivityTest.inked;
+import static com.brimelor.hua.canves.BlankDrawnActivityTest.pinch;
+import static com.brimelor.hua.canves.BlankDrawnActivityTest.stroke;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.alibaba.fastjson.JSON;
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
+import com.brimelor.hua.canves.DrawBean;
+import com.brimelor.hua.canves.FloorBean;
 import com.brimelor.hua.database.DatabaseHelper;
-import com.brimelor.hua.pull.PullToRefreshGridView;
+
+import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+/** J27: trace over a template. */
 public class LMDSDrawingBoardActivityTest extends AppTestBase {
-	static String pic(Bitmap b) {
-		return b == null ? "null" : shadowOf(b).getDescription();
-	}
 
-	static void stroke(android.app.Activity a, float x0, float y0, float x1, float y1) {
-		long t = SystemClock.uptimeMillis();
-		a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
-		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x1, y1, 0));
+	/** The template chooser as MainActivity's send entry opens it; the second official template tapped. */
+	static LMDSDrawingBoardActivity traceTemplate() throws Exception {
+		SendComicActivity chooser = start(SendComicActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendComicActivity.class));
+		waitFor(() -> chooser.comicAdapter != null);
+		GridView grid = chooser.refreshGrid.getRefreshableView();
+		grid.performItemClick(grid.getChildAt(1), 1, 0);
+		LMDSDrawingBoardActivity board = start(LMDSDrawingBoardActivity.class, nextStarted());
+		waitFor(() -> board.loadingView.getVisibility() == View.INVISIBLE);
+		return board;
 	}
 
 	@Test
-	public void explore() throws Exception {
-		PaintUploadActivityTest.appStart();
-		loginAs(newUser("描画"));
-		SendComicActivity chooser = start(SendComicActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendComicActivity.class));
-		PullToRefreshGridView grid = (PullToRefreshGridView) chooser.findViewById(R.id.comic_template);
-		waitFor(() -> chooser.comicAdapter != null);
-		GridView g = (GridView) grid.getRefreshableView();
-		System.out.println("grid " + g.getAdapter().getCount() + " children " + g.getChildCount());
-		g.performItemClick(g.getChildAt(0), 0, 0);
-		Intent next = nextStarted();
-		System.out.println("next " + next + " " + next.getExtras());
-		LMDSDrawingBoardActivity board = start(LMDSDrawingBoardActivity.class, next);
-		waitFor(() -> board.scaleView.getBitmap() != null);
-		System.out.println("template " + pic(board.scaleView.getBitmap()) + " local " + board.drawBean.getStenicLocalPath());
-		waitFor(() -> board.loadingView.getVisibility() != View.VISIBLE);
-		String before = pic(board.strokePaintView.getBitmap());
-		stroke(board, 50, 150, 200, 250);
-		System.out.println("stroke " + before + " -> " + pic(board.strokePaintView.getBitmap()));
+	public void traceATemplateInLinesThenColourAndSaveADraft() throws Exception {
+		int uid = loginAs(newUser("描画"));
+		LMDSDrawingBoardActivity board = traceTemplate();
+		ViewGroup layers = (ViewGroup) board.scaleView.getParent();
+		assertTrue(board.scaleView.getBitmap() != null && board.scaleView.getVisibility() == View.VISIBLE);
+		assertTrue(layers.indexOfChild(board.scaleView) < layers.indexOfChild(board.colorPaintView));
+		assertTrue(layers.indexOfChild(board.colorPaintView) < layers.indexOfChild(board.strokePaintView));
+		assertTrue(board.drawBean.getStenicUrl().startsWith(server.baseUrl()));
+		stroke(board, 40, 100, 200, 200);
+		assertTrue(inked(board.strokePaintView.getBitmap()));
+
 		board.findViewById(R.id.btn_save).performClick();
-		stroke(board, 60, 160, 100, 300);
-		System.out.println("color " + pic(board.colorPaintView.getBitmap()));
+		assertEquals(View.VISIBLE, board.colorPaintView.getVisibility());
+		stroke(board, 60, 120, 100, 300);
+		assertTrue(inked(board.colorPaintView.getBitmap()));
 		board.findViewById(R.id.btn_save).performClick();
-		waitFor(() -> board.isFinishing());
-		System.out.println("next " + nextStarted() + " rows " + DatabaseHelper.getHelper(board).getDrawDataDao().queryForAll());
+		waitFor(board::isFinishing);
+
+		Intent upload = nextStarted();
+		assertEquals(PaintUploadActivity.class.getName(), upload.getComponent().getClassName());
+		DrawBean saved = DatabaseHelper.getHelper(board).getDrawDataDao()
+				.queryForId(((DrawBean) upload.getSerializableExtra("draw")).getId());
+		assertEquals(uid, saved.getUid());
+		assertEquals("TRACING", saved.getType());
+		assertEquals(2, saved.getStencilID());
+		assertTrue(new File(saved.getStenicLocalPath()).length() > 0);
+		List<FloorBean> floors = JSON.parseArray(saved.getFloorWrok(), FloorBean.class);
+		assertEquals(2, floors.size());
+		assertTrue(new File(floors.get(1).getLocalPath()).length() > 0);
+	}
+
+	@Test
+	public void theGuideShowsZoomDrawAndMoveOnceAndBackInColourGoesToLines() throws Exception {
+		loginAs(newUser("新手"));
+		LMDSDrawingBoardActivity board = traceTemplate();
+		assertEquals(View.VISIBLE, board.findViewById(R.id.guide_1).getVisibility());
+		pinch(board);
+		assertEquals(View.VISIBLE, board.findViewById(R.id.guide_2).getVisibility());
+		assertFalse(inked(board.strokePaintView.getBitmap()));
+		stroke(board, 40, 100, 200, 200);
+		assertEquals(View.VISIBLE, board.findViewById(R.id.guide_3).getVisibility());
+		View wave = board.findViewById(R.id.wave_view);
+		int[] at = new int[2];
+		wave.getLocationInWindow(at);
+		stroke(board, at[0] + 5, at[1] + 5, at[0] + 15, at[1] + 25);
+		assertEquals(View.GONE, board.findViewById(R.id.guide_3).getVisibility());
+
+		board.findViewById(R.id.btn_save).performClick();
+		board.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		assertFalse(board.isFinishing());
+		assertEquals(View.INVISIBLE, board.colorPaintView.getVisibility());
+		assertEquals(View.GONE, traceTemplate().findViewById(R.id.guide_1).getVisibility());
 	}
 }

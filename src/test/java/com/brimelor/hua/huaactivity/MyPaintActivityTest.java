@@ -10,6 +10,7 @@ import android.widget.GridView;
 
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
+import com.brimelor.hua.json.bean.user.WorkContentBean;
 import com.brimelor.hua.view.tag.FlowLayout;
 
 import org.junit.Test;
@@ -39,11 +40,10 @@ public class MyPaintActivityTest extends AppTestBase {
 		a.findViewById(R.id.centerButton).performClick();
 		waitFor(a::isFinishing);
 
-		WorkDetailActivity detail = start(WorkDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-				WorkDetailActivity.class).putExtra("did", (long) did));
-		waitFor(() -> detail.latestFragment != null && detail.latestFragment.comments.size() == 1);
-		assertEquals("tracing", detail.latestFragment.comments.get(0).getFtype());
-		assertEquals(server.baseUrl() + "/files/default.png?mine", detail.latestFragment.comments.get(0).getContent().getUrl());
+		WorkContentBean reply = AddCommentPicActivityTest.onlyReply(did);
+		assertEquals("tracing", reply.getFtype());
+		assertEquals(server.baseUrl() + "/files/default.png?mine", reply.getContent().getUrl());
+		assertEquals("照你画的", reply.getContent().getWord());
 	}
 
 	@Test

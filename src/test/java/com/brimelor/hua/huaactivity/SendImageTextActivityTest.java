@@ -16,11 +16,11 @@ import com.brimelor.hua.R;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,7 +32,12 @@ public class SendImageTextActivityTest extends AppTestBase {
 
 	/** Opened as MainSendListener opens it ("图文"). */
 	private static SendImageTextActivity open() {
-		return start(SendImageTextActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendImageTextActivity.class));
+		return PaintUploadActivityTest.open(SendImageTextActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendImageTextActivity.class));
+	}
+
+	@After
+	public void closeScreens() {
+		PaintUploadActivityTest.destroyScreens();
 	}
 
 	private static void addTag(SendImageTextActivity a, String text) {
@@ -91,7 +96,8 @@ public class SendImageTextActivityTest extends AppTestBase {
 		SendImageTextActivity a = open();
 		a.findViewById(R.id.button3).performClick();
 		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-		shadowOf(a).receiveResult(new Intent(a, ImageFloderActivity.class), 1, new Intent().putExtra("path", "/sdcard/p.png"));
+		a.findViewById(R.id.iv_imgadd).performClick();
+		shadowOf(a).receiveResult(nextStarted(), 1, new Intent().putExtra("path", "/sdcard/p.png"));
 		EditText text = (EditText) a.findViewById(R.id.et_share_content);
 		text.setText(new String(new char[1001]).replace('\0', '灯'));
 		assertEquals("-1", ((TextView) a.findViewById(R.id.tv_text_num)).getText().toString());

@@ -2,6 +2,7 @@ package com.brimelor.hua.huaactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,16 +11,21 @@ import android.widget.TextView;
 
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
-import com.brimelor.hua.bean.work.WorkBean;
 import com.brimelor.hua.pull.PullToRefreshBase.Mode;
 
-import java.util.List;
+import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** J13: a theme of the square, its works by channel tab, refreshed and paged. */
 public class ThemeDetailActivityTest extends AppTestBase {
+
+	/** As ThemeItemClickListener opens a theme of the square's list. */
+	private static ThemeDetailActivity open(long themeId, String themeName) {
+		return start(ThemeDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				ThemeDetailActivity.class).putExtra("themeId", themeId).putExtra("themeName", themeName));
+	}
 
 	@Test
 	public void showsThemeWorksByChannelAndPagesOn() throws Exception {
@@ -28,11 +34,8 @@ public class ThemeDetailActivityTest extends AppTestBase {
 		for (int i = 1; i <= 21; i++) {
 			server.postWork(artist, "tracing", "临摹" + i, null, "动漫");
 		}
-		loginAs(newUser("观众"));
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDetailActivity.class);
-		intent.putExtra("themeId", 3L);
-		intent.putExtra("themeName", "动漫");
-		ThemeDetailActivity activity = start(ThemeDetailActivity.class, intent);
+		int viewer = loginAs(newUser("观众"));
+		ThemeDetailActivity activity = open(3L, "动漫");
 		waitFor(() -> activity.workAdapter != null);
 		assertEquals("动漫", activity.rightButton.getText().toString());
 		assertEquals("动漫同人与原创角色", activity.descText.getText().toString());
@@ -41,11 +44,23 @@ public class ThemeDetailActivityTest extends AppTestBase {
 		View first = activity.workList.getAdapter().getView(0, null, activity.workList);
 		assertEquals("临摹21", ((TextView) first.findViewById(R.id.work_word)).getText().toString());
 
+		// A like made on a work's detail screen shows when it returns (3), and leads the hot sort.
+		activity.workList.getAdapter().getView(1, null, activity.workList).findViewById(R.id.work_image).performClick();
+		Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
+		new URL(server.baseUrl() + "/like/v2/0/tracing/" + artist + "?likeSrc=1&uid=" + viewer + "&atoken="
+				+ server.atoken(viewer) + "&pid=" + detail.getLongExtra("did", 0)).openStream().close();
+		shadowOf(activity).receiveResult(detail, 3, new Intent().putExtras(detail));
+		waitFor(() -> activity.workCache.get("all_themeLatest").get(1).getLikes() == 1);
+		activity.findViewById(R.id.theme_hot_btn).performClick();
+		waitFor(() -> activity.workCache.get("all_themeHot") != null);
+		assertEquals("临摹20", activity.workCache.get("all_themeHot").get(0).getContent().getWord());
+		activity.findViewById(R.id.theme_latest_btn).performClick();
+		waitFor(() -> activity.workList.getAdapter() != null);
+
 		activity.pullRefreshScroll.setRefreshing(Mode.PULL_FROM_END);
 		waitFor(() -> !activity.pullRefreshScroll.isRefreshing());
 		assertTrue(activity.workList.getAdapter().getCount() > 20);
-		List<WorkBean> all = activity.workCache.get("all_themeLatest");
-		assertEquals("图文一", all.get(21).getContent().getWord());
+		assertEquals("图文一", activity.workCache.get("all_themeLatest").get(21).getContent().getWord());
 
 		// The third tab ("图文") lists the theme's picture posts only.
 		((ViewGroup) activity.findViewById(R.id.theme_work_indicator)).getChildAt(2).performClick();
@@ -56,5 +71,14 @@ public class ThemeDetailActivityTest extends AppTestBase {
 		activity.pullRefreshScroll.setRefreshing(Mode.PULL_FROM_START);
 		waitFor(() -> "all".equals(activity.channelKey) && activity.workList.getAdapter().getCount() == 20);
 		assertEquals("临摹21", activity.workCache.get("all_themeLatest").get(0).getContent().getWord());
+	}
+
+	@Test
+	public void aThemeTheServerDoesNotKnowShowsTheErrorState() throws Exception {
+		loginAs(newUser("观众"));
+		ThemeDetailActivity activity = open(9L, "旧主题");
+		waitFor(() -> activity.emptyLayout.isShown());
+		assertEquals(View.GONE, activity.pullRefreshScroll.getVisibility());
+		assertEquals(R.drawable.scuessfail, shadowOf(activity.emptyImage.getDrawable()).getCreatedFromResId());
 	}
 }

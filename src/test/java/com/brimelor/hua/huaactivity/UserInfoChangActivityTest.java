@@ -17,26 +17,32 @@ import com.brimelor.hua.R;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J25: edit my profile from the Mine tab. */
 public class UserInfoChangActivityTest extends AppTestBase {
 
-	private static UserInfoChangActivity openFromMine() throws Exception {
+	/** Destroyed at the end of each test: a live one would take the next test's UploadEvent. */
+	private static ActivityController<UserInfoChangActivity> openFromMine() throws Exception {
 		MainActivity main = start(MainActivity.class, new Intent());
 		main.findViewById(R.id.main_tab_mine).performClick();
-		TextView nickname = (TextView) main.findViewById(R.id.mine_nickname);
-		waitFor(() -> nickname.getText().length() > 0);
-		nickname.performClick();
-		return start(UserInfoChangActivity.class, nextStarted());
+		waitFor(() -> main.findViewById(R.id.mine_nickname) != null
+				&& ((TextView) main.findViewById(R.id.mine_nickname)).getText().length() > 0);
+		main.findViewById(R.id.mine_nickname).performClick();
+		return Robolectric.buildActivity(UserInfoChangActivity.class, nextStarted()).setup();
+	}
+
+	@After
+	public void closePages() {
+		OpusActivityTest.pauseOpened();
 	}
 
 	private static OpusActivity myPage(int me) throws Exception {
-		OpusActivity page = start(OpusActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), OpusActivity.class).putExtra("tuid", me));
+		OpusActivity page = OpusActivityTest.open(me);
 		waitFor(() -> page.basicInfo != null);
 		return page;
 	}
@@ -46,7 +52,8 @@ public class UserInfoChangActivityTest extends AppTestBase {
 		Robolectric.buildActivity(LauncherActivity.class).setup(); // the start stores the upload keys
 		waitFor(() -> nextStarted() != null);
 		int me = loginAs(newUser("旧名"));
-		UserInfoChangActivity edit = openFromMine();
+		ActivityController<UserInfoChangActivity> screen = openFromMine();
+		UserInfoChangActivity edit = screen.get();
 		assertEquals("旧名", ((EditText) edit.findViewById(R.id.user_detail_nickname_ed)).getText().toString());
 
 		edit.findViewById(R.id.more_profile_avatar).performClick();
@@ -64,11 +71,12 @@ public class UserInfoChangActivityTest extends AppTestBase {
 		((EditText) edit.findViewById(R.id.user_sign_tv)).setText("爱画画");
 		edit.findViewById(R.id.base_title_center).performClick();
 		waitFor(edit::isFinishing);
+		screen.destroy();
 
 		OpusActivity page = myPage(me);
 		assertEquals("新名", ((TextView) page.findViewById(R.id.opus_nickname)).getText().toString());
 		assertEquals("爱画画", ((TextView) page.findViewById(R.id.opus_desc)).getText().toString());
-		assertEquals(R.drawable.sex_female, shadowOf((ImageView) page.findViewById(R.id.gender_icon)).getImageResourceId());
+		assertEquals(R.drawable.sex_female, shadowOf(((ImageView) page.findViewById(R.id.gender_icon)).getDrawable()).getCreatedFromResId());
 		List<String> uploads = server.uploadUrls();
 		assertEquals(uploads.get(uploads.size() - 1), page.basicInfo.getPortrait());
 	}
@@ -76,7 +84,8 @@ public class UserInfoChangActivityTest extends AppTestBase {
 	@Test
 	public void emptyOrLongNicknameAndLongSignAreRefused() throws Exception {
 		int me = loginAs(newUser("旧名"));
-		UserInfoChangActivity edit = openFromMine();
+		ActivityController<UserInfoChangActivity> screen = openFromMine();
+		UserInfoChangActivity edit = screen.get();
 		EditText nick = (EditText) edit.findViewById(R.id.user_detail_nickname_ed);
 		EditText sign = (EditText) edit.findViewById(R.id.user_sign_tv);
 		String[][] cases = { { "   ", "", "用户名不能为空" }, { "一二三四五六七八九十一", "", "用户名不能超过10个字" },
@@ -88,6 +97,7 @@ public class UserInfoChangActivityTest extends AppTestBase {
 			assertEquals(c[2], ShadowToast.getTextOfLatestToast());
 			assertFalse(edit.isFinishing());
 		}
+		screen.destroy();
 		assertEquals("旧名", ((TextView) myPage(me).findViewById(R.id.opus_nickname)).getText().toString());
 	}
 }

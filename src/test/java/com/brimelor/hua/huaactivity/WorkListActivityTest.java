@@ -23,13 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 /** J11: the newest works (the square's new-work button) and an album (a banner). */
 public class WorkListActivityTest extends AppTestBase {
 
-	private static WorkListActivity open(String path, String name, String type, Object tagId) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkListActivity.class);
-		intent.putExtra("url", EnvConfig.apiHost + path);
-		intent.putExtra("name", name);
-		intent.putExtra("type", type);
-		if (tagId instanceof Long) intent.putExtra("tagId", (Long) tagId); else intent.putExtra("tagId", (Integer) tagId);
-		return start(WorkListActivity.class, intent);
+	private static Intent list(String path, String name, String type) {
+		return new Intent(RuntimeEnvironment.getApplication(), WorkListActivity.class)
+				.putExtra("url", EnvConfig.apiHost + path).putExtra("name", name).putExtra("type", type);
 	}
 
 	@Test
@@ -39,7 +35,8 @@ public class WorkListActivityTest extends AppTestBase {
 			server.postWork(artist, i % 2 == 0 ? "huapic" : "tracing", "作品" + i, null);
 		}
 		int viewer = loginAs(newUser("观众"));
-		WorkListActivity activity = open("/huapp/topLatest/dynamic", "最新画作", "newwork", 0);
+		WorkListActivity activity = start(WorkListActivity.class,
+				list("/huapp/topLatest/dynamic", "最新画作", "newwork").putExtra("tagId", 0));
 		waitFor(() -> activity.works.size() == 20);
 		GridView grid = (GridView) activity.gridView.getRefreshableView();
 		assertEquals("最新画作", activity.titleButton.getText().toString());
@@ -82,7 +79,8 @@ public class WorkListActivityTest extends AppTestBase {
 	@Test
 	public void emptyAlbumShowsTheEmptyState() throws Exception {
 		loginAs(newUser("观众"));
-		WorkListActivity activity = open("/recommend/v2/detail", "空专辑", "album", 99L);
+		WorkListActivity activity = start(WorkListActivity.class,
+				list("/recommend/v2/detail", "空专辑", "album").putExtra("tagId", 99L));
 		waitFor(() -> activity.emptyLayout.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, activity.gridView.getVisibility());
 		assertEquals(R.drawable.no_need_to_login,

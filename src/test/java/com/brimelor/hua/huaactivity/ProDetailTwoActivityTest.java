@@ -1,0 +1,97 @@
+package com.brimelor.hua.huaactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimelor.hua.AppTestBase;
+import com.brimelor.hua.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J19: a reply thread; post a text comment and delete it. */
+public class ProDetailTwoActivityTest extends AppTestBase {
+
+	@Test
+	public void postsAndDeletesACommentFromTheReplyRow() throws Exception {
+		int author = newUser("画师");
+		int did = server.postWork(author, "huapic", "我的画", null);
+		int rid = WorkDetailActivityTest.reply(author, did, "作者的回复");
+		loginAs(newUser("评论者"));
+		WorkDetailActivity work = WorkDetailActivityTest.open(did);
+		ListView replies = work.latestFragment.getView().findViewById(R.id.comment_list);
+		waitFor(() -> replies.getChildCount() == 1);
+		replies.getChildAt(0).findViewById(R.id.item_module_list_layout).performClick();
+		Intent intent = nextStarted();
+		assertEquals(rid, intent.getLongExtra("did", 0));
+
+		ProDetailTwoActivity a = Robolectric.buildActivity(ProDetailTwoActivity.class, intent).setup().get();
+		waitFor(() -> a.detail != null && a.commentAdapter != null);
+		EditText input = a.findViewById(R.id.commentInput);
+		input.setText("画得真好");
+		a.findViewById(R.id.sendImage).performClick();
+		ListView comments = a.findViewById(R.id.commentListView);
+		waitFor(() -> comments.getChildCount() == 1);
+		assertEquals("画得真好", ((TextView) comments.getChildAt(0).findViewById(R.id.comment)).getText().toString());
+		assertEquals("1条评论", ((TextView) a.findViewById(R.id.emptyText)).getText().toString());
+		assertEquals("", input.getText().toString());
+
+		comments.getOnItemLongClickListener().onItemLongClick(comments, comments.getChildAt(0), 0, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> comments.getChildCount() == 0);
+		assertEquals("0条评论", ((TextView) a.findViewById(R.id.emptyText)).getText().toString());
+		assertTrue(WorkDetailActivityTest.call(author, "/comment/v2/big/" + rid, "").contains("\"total\":0"));
+	}
+
+	@Test
+	public void emptyCommentIsRefusedAndAFailedSaveLetsTheUserSendAgain() throws Exception {
+		int author = newUser("画师");
+		int rid = WorkDetailActivityTest.reply(author, server.postWork(author, "huapic", "我的画", null), "回复");
+		loginAs(newUser("评论者"));
+		ProDetailTwoActivity a = start(ProDetailTwoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				ProDetailTwoActivity.class).putExtra("did", (long) rid).putExtra("position", 0));
+		waitFor(() -> a.commentAdapter != null);
+		EditText input = a.findViewById(R.id.commentInput);
+		View send = a.findViewById(R.id.sendImage);
+		input.setText(" \n ");
+		send.performClick();
+		assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(send.isClickable());
+
+		WorkDetailActivityTest.call(author, "/dynamic/l2/delete/" + rid, "");
+		input.setText("还在吗");
+		send.performClick();
+		waitFor(() -> "添加评论失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(send.isClickable());
+		assertEquals("还在吗", input.getText().toString());
+	}
+
+	/** J21: the reply's author deletes it from the more sheet of the reply thread. */
+	@Test
+	public void authorDeletesTheReplyFromItsMoreSheet() throws Exception {
+		int me = newUser("画师");
+		int rid = WorkDetailActivityTest.reply(me, server.postWork(newUser("作者"), "huapic", "画", null), "我的回复");
+		loginAs(me);
+		ProDetailTwoActivity a = start(ProDetailTwoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				ProDetailTwoActivity.class).putExtra("did", (long) rid).putExtra("position", 3));
+		ListView work = a.findViewById(R.id.likeListView);
+		waitFor(() -> work.getChildCount() == 1);
+		work.getChildAt(0).findViewById(R.id.detail_image_view).performClick();
+		WorkDetailActivityTest.deleteFromSheet();
+		waitFor(() -> a.isFinishing());
+		assertEquals(2, shadowOf(a).getResultCode());
+		assertEquals(3, shadowOf(a).getResultIntent().getIntExtra("position", 0));
+		assertTrue(WorkDetailActivityTest.call(me, "/dynamic/l2/detail/" + rid, "").contains("\"vaild\":true"));
+	}
+}
