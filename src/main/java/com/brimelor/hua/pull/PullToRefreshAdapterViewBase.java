@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 /**
  * The list and grid variants: ready to pull when the first or last row is fully shown (or there
@@ -34,7 +35,8 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 
 	private boolean isEmpty() {
 		T v = getRefreshableView();
-		return v.getAdapter() == null || v.getAdapter().getCount() == 0 || v.getChildCount() == 0;
+		int header = v instanceof ListView ? ((ListView) v).getHeaderViewsCount() : 0;
+		return v.getAdapter() == null || v.getAdapter().getCount() == header || v.getChildCount() == header;
 	}
 
 	@Override

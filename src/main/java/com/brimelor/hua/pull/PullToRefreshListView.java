@@ -2,6 +2,7 @@ package com.brimelor.hua.pull;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 /**
@@ -20,6 +21,9 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 
 	@Override
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-		return new ListView(context, attrs);
+		ListView list = new ListView(context, attrs);
+		// The pull header is the list's first row, so the rows' item listeners read position - 1.
+		list.addHeaderView(new FrameLayout(context), null, false);
+		return list;
 	}
 }

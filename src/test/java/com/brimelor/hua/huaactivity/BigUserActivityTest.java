@@ -35,7 +35,7 @@ public class BigUserActivityTest extends AppTestBase {
 		waitFor(() -> activity.moduleList.size() == 20);
 		assertEquals("人物画师", activity.rightButton.getText().toString());
 		ListView list = (ListView) activity.userListView.getRefreshableView();
-		View row = list.getAdapter().getView(0, null, list);
+		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("人物画师21", ((TextView) row.findViewById(R.id.module_list_item_name)).getText().toString());
 		GridView works = (GridView) row.findViewById(R.id.module_list_item_grid);
 		assertEquals(1, works.getAdapter().getCount());
@@ -56,10 +56,10 @@ public class BigUserActivityTest extends AppTestBase {
 			waitFor(() -> !activity.userListView.isRefreshing());
 		} while (activity.moduleList.size() > shown);
 		assertEquals("哇咔咔，木有更多了", ShadowToast.getTextOfLatestToast());
-		assertEquals(shown, list.getAdapter().getCount());
+		assertEquals(shown + 1, list.getAdapter().getCount());
 
 		activity.userListView.setRefreshing(Mode.PULL_FROM_START);
 		waitFor(() -> !activity.userListView.isRefreshing());
-		assertEquals(20, list.getAdapter().getCount());
+		assertEquals(21, list.getAdapter().getCount());
 	}
 }

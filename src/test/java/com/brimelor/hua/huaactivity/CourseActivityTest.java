@@ -29,7 +29,7 @@ public class CourseActivityTest extends AppTestBase {
 		ListView list = (ListView) activity.refreshList.getRefreshableView();
 		assertEquals("教程", activity.rightButton.getText().toString());
 		assertEquals(View.GONE, activity.titleBar.getVisibility());
-		View row = list.getAdapter().getView(0, null, list);
+		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("绘画教程 1", ((TextView) row.findViewById(R.id.course_title)).getText().toString());
 
 		activity.refreshList.setRefreshing(Mode.PULL_FROM_END);
@@ -38,11 +38,11 @@ public class CourseActivityTest extends AppTestBase {
 		activity.refreshList.setRefreshing(Mode.PULL_FROM_END);
 		waitFor(() -> !activity.refreshList.isRefreshing());
 		assertEquals("哇咔咔，木有更多了", ShadowToast.getTextOfLatestToast());
-		assertEquals(25, list.getAdapter().getCount());
+		assertEquals(26, list.getAdapter().getCount());
 
 		activity.refreshList.setRefreshing(Mode.PULL_FROM_START);
 		waitFor(() -> !activity.refreshList.isRefreshing());
-		assertEquals(20, list.getAdapter().getCount());
+		assertEquals(21, list.getAdapter().getCount());
 
 		row.findViewById(R.id.course_cover).performClick();
 		Intent web = nextStarted();

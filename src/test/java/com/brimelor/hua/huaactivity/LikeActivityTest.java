@@ -42,7 +42,7 @@ public class LikeActivityTest extends AppTestBase {
 				.putExtra("pid", (long) did).putExtra("type", "l1"));
 		waitFor(() -> likes.adapter != null);
 		ListView users = ((PullToRefreshListView) likes.findViewById(R.id.pt_commentlist)).getRefreshableView();
-		assertEquals(me, ((OtherUserInfo) users.getAdapter().getItem(0)).getUid());
+		assertEquals(me, ((OtherUserInfo) users.getAdapter().getItem(1)).getUid());
 		assertEquals("1人赞过", likes.rightButton.getText().toString());
 	}
 }

@@ -75,8 +75,8 @@ public class MsgActivityTest extends AppTestBase {
 			a.findViewById(entries[i]).performClick();
 			MsgTabActivity tab = start(MsgTabActivity.class, next(MsgTabActivity.class));
 			ListView list = tab.listView.getRefreshableView();
-			waitFor(() -> list.getChildCount() == n && api("/app/message/unread", "uid", me).contains(kind + "s\":0"));
-			View row = list.getChildAt(0);
+			waitFor(() -> list.getChildCount() == n + 1 && api("/app/message/unread", "uid", me).contains(kind + "s\":0"));
+			View row = list.getChildAt(1);
 			assertEquals("粉丝", text(row, R.id.message_nickname));
 			assertEquals(words[i], text(row, R.id.message_type));
 			row.findViewById(R.id.message_item_container).performClick();
@@ -89,10 +89,10 @@ public class MsgActivityTest extends AppTestBase {
 		a.findViewById(R.id.msg_fans_layout).performClick();
 		MsgFansActivity fans = start(MsgFansActivity.class, next(MsgFansActivity.class));
 		ListView list = fans.listView.getRefreshableView();
-		waitFor(() -> list.getChildCount() == 1 && api("/app/message/unread", "uid", me).contains("follows\":0"));
-		View row = list.getChildAt(0);
+		waitFor(() -> list.getChildCount() == 2 && api("/app/message/unread", "uid", me).contains("follows\":0"));
+		View row = list.getChildAt(1);
 		assertEquals("粉丝", text(row, R.id.fan_nickname));
-		list.performItemClick(row, 0, 0);
+		list.performItemClick(row, 1, 0);
 		assertEquals(fan, next(OpusActivity.class).getIntExtra("tuid", 0));
 		swipeDelete(row);
 		waitFor(() -> fans.fansList.isEmpty());

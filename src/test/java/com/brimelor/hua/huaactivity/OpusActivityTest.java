@@ -105,8 +105,10 @@ public class OpusActivityTest extends AppTestBase {
 		UserListActivity list = start(UserListActivity.class, fans);
 		waitFor(() -> list.userAdapter != null);
 		ListView lv = list.listView.getRefreshableView();
-		assertEquals(1, lv.getAdapter().getCount());
-		assertEquals("小粉", text(lv.getAdapter().getView(0, null, lv), R.id.user_info_nickname));
+		assertEquals(2, lv.getAdapter().getCount());
+		assertEquals("小粉", text(lv.getAdapter().getView(1, null, lv), R.id.user_info_nickname));
+		lv.performItemClick(null, 1, 0);
+		assertEquals(UserSession.uid, nextStarted().getIntExtra("tuid", 0));
 
 		page.findViewById(R.id.opus_follow_button).performClick();
 		waitFor(() -> text(page, R.id.fans_count).equals("0"));
