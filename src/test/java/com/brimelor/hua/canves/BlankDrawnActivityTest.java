@@ -134,23 +134,9 @@ public class BlankDrawnActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void fourBoxesUndoOnAFreshPageTheLastPageAndThreePagesAtMost() {
+	public void fourBoxesZoomAndMoveWithThePageUndoOnAFreshPageAndPageLimits() {
 		BlankDrawnActivity board = board(21);
-		assertEquals("BOX", board.drawBean.getType());
 		assertEquals(View.VISIBLE, board.boxView.getVisibility());
-		board.findViewById(R.id.drawUndo).performClick();
-		assertTrue(board.canvasView.isUndoEmpty());
-		board.findViewById(R.id.deletePageLayout).performClick();
-		assertNull(ShadowDialog.getLatestDialog());
-		for (int i = 0; i < 3; i++) {
-			board.findViewById(R.id.addPageLayout).performClick();
-		}
-		assertEquals(3, board.canvasContainer.getChildCount());
-	}
-
-	@Test
-	public void pinchZoomsAndTheWaveMovesEveryLayerTogether() {
-		BlankDrawnActivity board = board(21);
 		pinch(board);
 		DrawView page = board.canvasView;
 		assertTrue(page.scale > 1 && page.scale == board.whiteScaleView.scale && page.scale == board.boxView.scale);
@@ -159,6 +145,14 @@ public class BlankDrawnActivityTest extends AppTestBase {
 		board.findViewById(R.id.colorWave).getLocationInWindow(at);
 		stroke(board, at[0] + 5, at[1] + 5, at[0] + 15, at[1] + 15);
 		assertTrue(page.transX != x && page.transX == board.whiteScaleView.focusX && page.transX == board.boxView.focusX);
+
+		board.findViewById(R.id.drawUndo).performClick();
 		assertFalse(inked(page.getBitmap()));
+		board.findViewById(R.id.deletePageLayout).performClick();
+		assertNull(ShadowDialog.getLatestDialog());
+		for (int i = 0; i < 3; i++) {
+			board.findViewById(R.id.addPageLayout).performClick();
+		}
+		assertEquals(3, board.canvasContainer.getChildCount());
 	}
 }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -61,8 +60,9 @@ public class DraftActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void listContinuePublishAndDeleteADraft() throws Exception {
+	public void listContinuePublishSaveToTheGalleryAndDeleteADraft() throws Exception {
 		loginAs(newUser("草稿"));
+		TestMediaStore gallery = TestMediaStore.install(new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery"));
 		DrawBean saved = drawnAndSaved();
 		View row = firstDraft();
 		ListView list = (ListView) row.getParent();
@@ -79,6 +79,10 @@ public class DraftActivityTest extends AppTestBase {
 		assertEquals(PaintUploadActivity.class.getName(), upload.getComponent().getClassName());
 		assertTrue(upload.getBooleanExtra("draft", false));
 		assertEquals(saved.getId(), ((DrawBean) upload.getSerializableExtra("draw")).getId());
+
+		row.findViewById(R.id.save_image).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片已成功保存至"));
+		assertTrue(gallery.files.get(0).length() > 0);
 
 		row.findViewById(R.id.delete).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -121,16 +125,5 @@ public class DraftActivityTest extends AppTestBase {
 		row.findViewById(R.id.draft_upload).performClick();
 		assertEquals("作品存在异常", ShadowToast.getTextOfLatestToast());
 		assertNull(nextStarted());
-	}
-
-	/** Needs the JVM option --add-opens java.base/java.io=ALL-UNNAMED (Robolectric closes the gallery's stream). */
-	@Test
-	public void saveADraftToTheGallery() throws Exception {
-		loginAs(newUser("相册"));
-		drawnAndSaved();
-		firstDraft().findViewById(R.id.save_image).performClick();
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片已成功保存至"));
-		assertEquals(1, RuntimeEnvironment.getApplication().getContentResolver()
-				.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null).getCount());
 	}
 }

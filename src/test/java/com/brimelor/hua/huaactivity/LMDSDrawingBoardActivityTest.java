@@ -5,9 +5,14 @@ import static com.brimelor.hua.canves.BlankDrawnActivityTest.pinch;
 import static com.brimelor.hua.canves.BlankDrawnActivityTest.stroke;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,15 +23,18 @@ import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
 import com.brimelor.hua.canves.DrawBean;
 import com.brimelor.hua.canves.FloorBean;
+import com.brimelor.hua.common.AppState;
 import com.brimelor.hua.database.DatabaseHelper;
+import com.brimelor.hua.util.BitmapUtil;
 
 import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** J27: trace over a template. */
+/** J27: trace over a template or photo. */
 public class LMDSDrawingBoardActivityTest extends AppTestBase {
 
 	/** The template chooser as MainActivity's send entry opens it; the second official template tapped. */
@@ -93,5 +101,23 @@ public class LMDSDrawingBoardActivityTest extends AppTestBase {
 		assertFalse(board.isFinishing());
 		assertEquals(View.INVISIBLE, board.colorPaintView.getVisibility());
 		assertEquals(View.GONE, traceTemplate().findViewById(R.id.guide_1).getVisibility());
+	}
+
+	@Test
+	public void aPhotoFromTheCameraIsTracedAndACancelledOneIsNot() throws Exception {
+		TestMediaStore.install(new File(AppState.handCashDir));
+		SendComicActivity chooser = start(SendComicActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendComicActivity.class));
+		chooser.findViewById(R.id.comic_camera_re).performClick();
+		Intent camera = nextStarted();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		shadowOf(chooser).receiveResult(camera, Activity.RESULT_CANCELED, null);
+		assertEquals("您取消了操作", ShadowToast.getTextOfLatestToast());
+		assertNull(nextStarted());
+		BitmapUtil.savaBitmap(Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888), AppState.pendingTitle);
+		shadowOf(chooser).receiveResult(camera, Activity.RESULT_OK, null);
+		LMDSDrawingBoardActivity board = start(LMDSDrawingBoardActivity.class, nextStarted());
+		waitFor(() -> board.loadingView.getVisibility() == View.INVISIBLE);
+		assertEquals("CAMERA", board.drawBean.getFrom());
+		assertTrue(board.scaleView.getBitmap() != null);
 	}
 }

@@ -38,6 +38,19 @@ public class LauncherActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void aKeptLoginOpensMainAndRegistersPushForTheAccount() throws Exception {
+		int uid = loginAs(newUser("老用户"));
+		Robolectric.buildActivity(LauncherActivity.class).setup();
+		final Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = nextStarted()) != null);
+
+		assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+		assertTrue(next[0].getBooleanExtra("first", false));
+		assertEquals("id" + uid, XGPushManager.getAccount());
+		assertTrue(XGPushManager.getTags().contains("LOGGED_IN"));
+	}
+
+	@Test
 	public void olderVersionOffersUpdateAndRefusingAForcedOneEndsTheApp() throws Exception {
 		server.setLatestVersion(7, "7.0", true, 10);
 		LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();

@@ -3,9 +3,11 @@ package com.brimelor.hua.huaactivity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
@@ -51,6 +53,14 @@ class TestMediaStore extends ContentProvider {
 	@Override
 	public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
 		return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
+	}
+
+	/** MediaStore.scanFile, as Intent does it for a camera's file output: the file comes back as itself. */
+	@Override
+	public Bundle call(String method, String path, Bundle extras) {
+		Bundle out = new Bundle();
+		out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+		return out;
 	}
 
 	@Override
