@@ -14,8 +14,6 @@ import org.json.JSONObject;
 
 public class Tencent {
 	private String openId;
-	private String accessToken;
-	private long expiresAt;
 
 	private Tencent() {
 	}
@@ -35,8 +33,6 @@ public class Tencent {
 					listener.onError(new UiError(-1, e.getMessage(), null));
 					return;
 				}
-				setOpenId(id);
-				setAccessToken("stub-token", "7776000");
 				listener.onComplete(response);
 			}
 		});
@@ -51,18 +47,7 @@ public class Tencent {
 		this.openId = openId;
 	}
 
+	/** The stand-in keeps no token. */
 	public void setAccessToken(String accessToken, String expiresIn) {
-		this.accessToken = accessToken;
-		expiresAt = System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000L;
-	}
-
-	public boolean isSessionValid() {
-		return accessToken != null && System.currentTimeMillis() < expiresAt;
-	}
-
-	public void logout(Context context) {
-		openId = null;
-		accessToken = null;
-		expiresAt = 0;
 	}
 }

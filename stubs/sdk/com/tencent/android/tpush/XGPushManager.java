@@ -1,5 +1,5 @@
 // Stand-in for the Tencent XG push SDK (com.tencent.android.tpush), not the real SDK: nothing is sent; the
-// registration (count, last account, tags) is only kept here so a run or test can read it.
+// registration (last account, tags) is only kept here so a run or test can read it.
 package com.tencent.android.tpush;
 
 import android.content.Context;
@@ -8,27 +8,20 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class XGPushManager {
-	private static int registerCount;
 	private static String account;
 	private static final Set<String> tags = new LinkedHashSet<String>();
 
 	/** Registers the device without an account. */
 	public static synchronized void registerPush(Context context) {
-		registerCount++;
 		account = null;
 	}
 
 	public static synchronized void registerPush(Context context, String account) {
-		registerCount++;
 		XGPushManager.account = account;
 	}
 
 	public static synchronized void setTag(Context context, String tag) {
 		tags.add(tag);
-	}
-
-	public static synchronized int getRegisterCount() {
-		return registerCount;
 	}
 
 	/** The account of the last registration, null when it had none. */

@@ -18,10 +18,6 @@ public class ImageFloder {
         return dir;
     }
 
-    public String getFirstImagePath() {
-        return firstImagePath;
-    }
-
     public String getName() {
         return name;
     }

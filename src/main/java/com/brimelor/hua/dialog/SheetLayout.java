@@ -11,17 +11,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The content of the bottom sheets: a column of full-width text rows split by thin lines.
+ * The content of the bottom sheets and of PopupMenu: a column of full-width text rows split by thin lines.
  */
-class SheetLayout extends LinearLayout {
+public class SheetLayout extends LinearLayout {
 
-	SheetLayout(Context context) {
+	public SheetLayout(Context context) {
 		super(context);
 		setOrientation(VERTICAL);
 		setBackgroundColor(Color.parseColor("#dddddd"));
 	}
 
-	TextView addRow(String text, View.OnClickListener listener) {
+	public TextView addRow(String text, View.OnClickListener listener) {
 		TextView row = new TextView(getContext());
 		int pad = (int) (14 * getResources().getDisplayMetrics().density);
 		row.setText(text);

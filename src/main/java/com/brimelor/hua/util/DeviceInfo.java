@@ -56,11 +56,8 @@ public class DeviceInfo {
 
 	/** 网络类型，如WIFI、MOBILE；无网络时为空 */
 	public static String getMobileConn() {
-		if (context == null) {
-			return "";
-		}
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		NetworkInfo info = cm.getActiveNetworkInfo();
 		return info == null ? "" : info.getTypeName();
 	}
 

@@ -26,9 +26,6 @@ public class ClipImageLayout extends FrameLayout {
 	/** Gap between the frame and the left and right edges. */
 	private final int framePadding;
 
-	public ClipImageLayout(Context context) {
-		this(context, null);
-	}
 
 	public ClipImageLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -35,9 +35,6 @@ public class ColorView extends View {
 	private final RectF svRect = new RectF(), hueRect = new RectF(), alphaRect = new RectF(), historyRect = new RectF();
 	private RectF touched;
 
-	public ColorView(Context context) {
-		super(context);
-	}
 
 	public ColorView(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -28,9 +28,6 @@ public class LoopViewPage extends ViewPager {
 		}
 	};
 
-	public LoopViewPage(Context context) {
-		super(context);
-	}
 
 	public LoopViewPage(Context context, AttributeSet attrs) {
 		super(context, attrs);

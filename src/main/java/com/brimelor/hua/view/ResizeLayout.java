@@ -11,9 +11,6 @@ public class ResizeLayout extends FrameLayout {
 
 	private OnResizeListener onResizeListener;
 
-	public ResizeLayout(Context context) {
-		super(context);
-	}
 
 	public ResizeLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,9 +14,6 @@ import com.brimelor.hua.R;
 import com.brimelor.hua.huaactivity.OpusActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J22: a user's avatar shown large from their page; a touch closes it. */
@@ -26,9 +22,7 @@ public class BigLogoDialogTest extends AppTestBase {
 	@Test
 	public void showsTheAvatarLargeUntilTouched() throws Exception {
 		int painter = newUser("画师乙");
-		ActivityController<OpusActivity> c = Robolectric.buildActivity(OpusActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), OpusActivity.class).putExtra("tuid", painter)).setup();
-		OpusActivity page = c.get();
+		OpusActivity page = openUserPage(painter);
 		TextView name = (TextView) page.findViewById(R.id.opus_nickname);
 		waitFor(() -> "画师乙".equals(name.getText().toString()));
 		page.findViewById(R.id.opus_portrait_icon).performClick();
@@ -39,6 +33,5 @@ public class BigLogoDialogTest extends AppTestBase {
 		waitFor(() -> shadowOf(logo.getDrawable()).getCreatedFromResId() != R.drawable.bg_draw); // loaded, no placeholder
 		big.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		assertFalse(big.isShowing());
-		c.destroy(); // ends its EventBus registration
 	}
 }

@@ -1,10 +1,13 @@
 package com.brimelor.hua.fragment;
 
-import static com.brimelor.hua.huaactivity.MainActivityTest.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J8: the hot feed. */
 public class HotFragmentTest extends AppTestBase {
@@ -47,7 +52,7 @@ public class HotFragmentTest extends AppTestBase {
 	@Test
 	public void hotShowsBannersModulesAndWorksPageByPage() throws Exception {
 		int author = newUser("热门画师");
-		api("/user/v2/paintings", "uid", author, "atoken", server.atoken(author), "oneWord", "湖边", "labels", "[\"风景\"]",
+		apiAs(author, "/user/v2/paintings", "oneWord", "湖边", "labels", "[\"风景\"]",
 				"url", server.baseUrl() + "/files/default.png");
 		for (int i = 0; i < 21; i++) server.postWork(author, i % 2 == 0 ? "tracing" : "huapic", "热门作品" + i, null);
 		int me = loginAs(newUser("看客"));
@@ -76,7 +81,7 @@ public class HotFragmentTest extends AppTestBase {
 		int hit = server.postWork(author, "huapic", "新上热门", null);
 		for (int i = 0; i < 3; i++) {
 			int fan = newUser("点赞" + i);
-			api("/like/v2", "uid", fan, "atoken", server.atoken(fan), "pid", hit);
+			apiAs(fan, "/like/v2", "pid", hit);
 		}
 		scroll.setRefreshing(Mode.PULL_FROM_START);
 		waitFor(() -> works.getAdapter().getCount() == 20 && shown(works).get(0) == hit);
@@ -91,9 +96,19 @@ public class HotFragmentTest extends AppTestBase {
 	}
 
 	@Test
-	public void aFailedLoadShowsTheErrorViewAndATapRetries() throws Exception {
+	public void noNetworkOrAFailedLoadShowsTheErrorViewAndATapRetries() throws Exception {
 		server.postWork(newUser("画师"), "tracing", "一幅画", null);
 		loginAs(newUser("看客"));
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		View offline = start(MainActivity.class, new Intent()).findViewById(R.id.empty);
+		assertEquals(View.VISIBLE, offline.getVisibility());
+		offline.performClick();
+		assertEquals("网络貌似傲娇了的样子，有点异常", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, offline.getVisibility());
+		shadowOf(cm).setActiveNetworkInfo(network);
+
 		String up = System.getProperty("hua.server");
 		System.setProperty("hua.server", "http://127.0.0.1:1");
 		MainActivity a;

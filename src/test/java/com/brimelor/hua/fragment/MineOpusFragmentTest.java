@@ -1,6 +1,5 @@
 package com.brimelor.hua.fragment;
 
-import static com.brimelor.hua.huaactivity.MainActivityTest.api;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -36,10 +35,10 @@ public class MineOpusFragmentTest extends AppTestBase {
 		int me = loginAs(newUser("小明"));
 		int fan = newUser("粉丝"), star = newUser("画师");
 		int work = server.postWork(me, "tracing", "我的画", null);
-		api("/follow", "uid", fan, "atoken", server.atoken(fan), "tuid", me);
-		api("/like/v2", "uid", fan, "atoken", server.atoken(fan), "pid", work);
-		api("/comment/v2/save", "uid", fan, "atoken", server.atoken(fan), "did", work, "content", "好看");
-		api("/follow", "uid", me, "atoken", server.atoken(me), "tuid", star);
+		apiAs(fan, "/follow", "tuid", me);
+		apiAs(fan, "/like/v2", "pid", work);
+		apiAs(fan, "/comment/v2/save", "did", work, "content", "好看");
+		apiAs(me, "/follow", "tuid", star);
 		MainActivity a = start(MainActivity.class, new Intent());
 		a.findViewById(R.id.main_tab_mine).performClick();
 		waitFor(() -> "小明".equals(text(a, R.id.mine_nickname)) && "1".equals(text(a, R.id.mine_fans_count))

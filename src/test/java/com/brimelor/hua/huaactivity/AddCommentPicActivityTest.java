@@ -6,31 +6,23 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
 import com.brimelor.hua.json.bean.user.WorkContentBean;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 
-import javax.imageio.ImageIO;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17: reply to a work with a photo. */
 public class AddCommentPicActivityTest extends AppTestBase {
 
 	static int workAndLogin() throws Exception {
-		PaintUploadActivityTest.appStart(); // the start stores the upload keys
+		appStart(); // the start stores the upload keys
 		int did = server.postWork(newUser("画师"), "huapic", "我的画", null);
 		loginAs(newUser("回复者"));
 		return did;
@@ -38,7 +30,7 @@ public class AddCommentPicActivityTest extends AppTestBase {
 
 	/** Opened with WorkDetailActivity's extras; destroyed after the test, which ends its EventBus registration. */
 	static AddCommentPicActivity open(int did) {
-		return PaintUploadActivityTest.open(AddCommentPicActivity.class,
+		return openScreen(AddCommentPicActivity.class,
 				new Intent().putExtra("from", "comment").putExtra("did", (long) did));
 	}
 
@@ -54,28 +46,12 @@ public class AddCommentPicActivityTest extends AppTestBase {
 		a.findViewById(R.id.centerButton).performClick();
 	}
 
-	@After
-	public void closeScreens() {
-		PaintUploadActivityTest.destroyScreens();
-	}
-
 	@Test
 	public void picksUploadsAndRepliesWithAPhoto() throws Exception {
 		int did = workAndLogin();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
-		TestMediaStore store = TestMediaStore.install(dir);
-		File photo = new File(dir, "p.png");
-		ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", photo);
-		store.files.add(photo);
-
+		File photo = albumPhoto();
 		AddCommentPicActivity a = open(did);
-		a.findViewById(R.id.picButton).performClick();
-		Intent pick = nextStarted();
-		ImageFloderActivity gallery = start(ImageFloderActivity.class, pick);
-		waitFor(() -> gallery.fileNames != null);
-		((GridView) gallery.findViewById(R.id.gv_moudle)).performItemClick(null, 0, 0);
-		shadowOf(a).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+		pickFirstFromAlbum(a, R.id.picButton);
 
 		send(a, "照着画的");
 		waitFor(a::isFinishing);

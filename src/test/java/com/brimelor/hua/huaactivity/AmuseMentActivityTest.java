@@ -1,6 +1,5 @@
 package com.brimelor.hua.huaactivity;
 
-import static com.brimelor.hua.huaactivity.MainActivityTest.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,13 +1,10 @@
 package com.brimelor.hua.huaactivity;
 
-import static com.brimelor.hua.canves.BlankDrawnActivityTest.inked;
-import static com.brimelor.hua.canves.BlankDrawnActivityTest.stroke;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +16,6 @@ import com.alibaba.fastjson.JSON;
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
 import com.brimelor.hua.canves.BlankDrawnActivity;
-import com.brimelor.hua.canves.BlankDrawnActivityTest;
 import com.brimelor.hua.canves.DrawBean;
 import com.brimelor.hua.canves.DrawView;
 import com.brimelor.hua.canves.FloorBean;
@@ -38,7 +34,7 @@ public class DraftActivityTest extends AppTestBase {
 
 	/** A two-page drawing saved by the blank board's save button. */
 	static DrawBean drawnAndSaved() throws Exception {
-		BlankDrawnActivity board = BlankDrawnActivityTest.board(20);
+		BlankDrawnActivity board = pickCanvas(20);
 		stroke(board, 40, 60, 200, 160);
 		board.findViewById(R.id.addPageLayout).performClick();
 		stroke(board, 100, 100, 150, 300);
@@ -53,12 +49,6 @@ public class DraftActivityTest extends AppTestBase {
 		return ((ListView) drafts.findViewById(R.id.draftList)).getChildAt(0);
 	}
 
-	static Activity started(Class<? extends Activity> type) throws Exception {
-		Intent next = nextStarted();
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return start(type, next);
-	}
-
 	@Test
 	public void listContinuePublishSaveToTheGalleryAndDeleteADraft() throws Exception {
 		loginAs(newUser("草稿"));
@@ -70,7 +60,7 @@ public class DraftActivityTest extends AppTestBase {
 		assertEquals("2笔", ((TextView) row.findViewById(R.id.draft_desc)).getText().toString());
 
 		row.findViewById(R.id.draft_cover).performClick();
-		ViewGroup pages = (ViewGroup) started(BlankDrawnActivity.class).findViewById(R.id.canvas_container);
+		ViewGroup pages = (ViewGroup) start(BlankDrawnActivity.class, nextStarted(BlankDrawnActivity.class)).findViewById(R.id.canvas_container);
 		assertEquals(2, pages.getChildCount());
 		assertTrue(inked(((DrawView) pages.getChildAt(1)).getBitmap()));
 
@@ -102,7 +92,7 @@ public class DraftActivityTest extends AppTestBase {
 		waitFor(board::isFinishing);
 		nextStarted();
 		firstDraft().findViewById(R.id.draft_cover).performClick();
-		LMDSDrawingBoardActivity again = (LMDSDrawingBoardActivity) started(LMDSDrawingBoardActivity.class);
+		LMDSDrawingBoardActivity again = start(LMDSDrawingBoardActivity.class, nextStarted(LMDSDrawingBoardActivity.class));
 		waitFor(() -> again.loadingView.getVisibility() == View.INVISIBLE);
 		assertTrue(again.scaleView.getBitmap() != null);
 		assertTrue(inked(again.strokePaintView.getBitmap()));

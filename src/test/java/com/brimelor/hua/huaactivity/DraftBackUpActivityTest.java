@@ -39,7 +39,7 @@ public class DraftBackUpActivityTest extends AppTestBase {
 	@Test
 	public void draftBackedUpAndDeletedComesBackThroughRestoreWithItsPages() throws Exception {
 		int uid = loginAs(newUser("画手"));
-		DrawBean d = PaintUploadActivityTest.draft(uid);
+		DrawBean d = storedDraft(uid);
 		RuntimeExceptionDao<DrawBean, Integer> dao = DatabaseHelper.getHelper(RuntimeEnvironment.getApplication()).getDrawDataDao();
 		DraftActivity drafts = start(DraftActivity.class, new Intent());
 
@@ -73,7 +73,7 @@ public class DraftBackUpActivityTest extends AppTestBase {
 
 	@Test
 	public void aChangedPageIsNotBackedUpAndNoBackupsShowTheEmptyView() throws Exception {
-		DrawBean d = PaintUploadActivityTest.draft(loginAs(newUser("画手")));
+		DrawBean d = storedDraft(loginAs(newUser("画手")));
 		Files.write(Paths.get(JSON.parseArray(d.getFloorWrok(), FloorBean.class).get(1).getLocalPath()), new byte[] { 1 });
 		int uploads = server.uploadUrls().size();
 		DraftBackUpActivity backUp = start(DraftBackUpActivity.class, new Intent());

@@ -12,16 +12,10 @@ import android.widget.TextView;
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** J33: follow recommended users. */
 public class IntersetActivityTest extends AppTestBase {
-
-	@After
-	public void closePages() {
-		OpusActivityTest.pauseOpened();
-	}
 
 	@Test
 	public void followAndUnfollowFromTheRecommendedListCountAndDoneReturns4() throws Exception {
@@ -43,13 +37,13 @@ public class IntersetActivityTest extends AppTestBase {
 		assertEquals(R.drawable.follow_bg3, shadowOf(a.adapter.getView(row, null, list)
 				.findViewById(R.id.other_interest_follow_icon).getBackground()).getCreatedFromResId());
 
-		OpusActivity page = OpusActivityTest.open(star);
+		OpusActivity page = openUserPage(star);
 		waitFor(() -> page.appendsInfo != null);
 		assertEquals("1", ((TextView) page.findViewById(R.id.fans_count)).getText().toString());
 		assertEquals(1, page.appendsInfo.getFollowIn());
 		a.adapter.getView(row, null, list).findViewById(R.id.other_interest_avatar_area).performClick();
 		waitFor(() -> a.users.get(at).getFollowsrc() == 0);
-		OpusActivity again = OpusActivityTest.open(star);
+		OpusActivity again = openUserPage(star);
 		waitFor(() -> again.appendsInfo != null);
 		assertEquals("0", ((TextView) again.findViewById(R.id.fans_count)).getText().toString());
 

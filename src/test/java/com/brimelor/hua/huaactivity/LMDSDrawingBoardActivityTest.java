@@ -1,8 +1,5 @@
 package com.brimelor.hua.huaactivity;
 
-import static com.brimelor.hua.canves.BlankDrawnActivityTest.inked;
-import static com.brimelor.hua.canves.BlankDrawnActivityTest.pinch;
-import static com.brimelor.hua.canves.BlankDrawnActivityTest.stroke;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,7 +21,6 @@ import com.brimelor.hua.R;
 import com.brimelor.hua.canves.DrawBean;
 import com.brimelor.hua.canves.FloorBean;
 import com.brimelor.hua.common.AppState;
-import com.brimelor.hua.database.DatabaseHelper;
 import com.brimelor.hua.util.BitmapUtil;
 
 import java.io.File;
@@ -67,10 +63,7 @@ public class LMDSDrawingBoardActivityTest extends AppTestBase {
 		board.findViewById(R.id.btn_save).performClick();
 		waitFor(board::isFinishing);
 
-		Intent upload = nextStarted();
-		assertEquals(PaintUploadActivity.class.getName(), upload.getComponent().getClassName());
-		DrawBean saved = DatabaseHelper.getHelper(board).getDrawDataDao()
-				.queryForId(((DrawBean) upload.getSerializableExtra("draw")).getId());
+		DrawBean saved = savedDraft();
 		assertEquals(uid, saved.getUid());
 		assertEquals("TRACING", saved.getType());
 		assertEquals(2, saved.getStencilID());

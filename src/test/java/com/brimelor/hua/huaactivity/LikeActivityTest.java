@@ -23,7 +23,7 @@ public class LikeActivityTest extends AppTestBase {
 	public void likeCountsOnceAndLikersListShowsTheLiker() throws Exception {
 		int author = newUser("画师");
 		int did = server.postWork(author, "huapic", "我的画", null);
-		int rid = WorkDetailActivityTest.reply(author, did, "回复");
+		int rid = reply(author, did, "回复");
 		int me = loginAs(newUser("点赞的人"));
 		WorkDetailActivity a = WorkDetailActivityTest.open(did);
 		ListView list = a.commentList;
@@ -31,12 +31,12 @@ public class LikeActivityTest extends AppTestBase {
 		waitFor(() -> ((TextView) list.getChildAt(0).findViewById(R.id.share_text)).getText().toString().equals("1"));
 		assertEquals(me, (int) a.contents.get(0).getLikeUids().get(0));
 		assertFalse(list.getChildAt(0).findViewById(R.id.share_bar).isClickable());
-		WorkDetailActivityTest.call(me, "/like/v2/0/huapic/0", "pid=" + did + "&likeSrc=1");
+		apiAs(me, "/like/v2/0/huapic/0", "pid", did, "likeSrc", 1);
 		ListView replies = a.latestFragment.getView().findViewById(R.id.comment_list);
 		waitFor(() -> replies.getChildCount() == 1);
 		replies.getChildAt(0).findViewById(R.id.cate_deatil_like_layout).performClick();
 		waitFor(() -> ((TextView) replies.getChildAt(0).findViewById(R.id.feed_like_count)).getText().toString().equals("1"));
-		assertTrue(WorkDetailActivityTest.call(me, "/like/v3/bigList/l2/" + rid, "").contains("\"uid\":" + me));
+		assertTrue(apiAs(me, "/like/v3/bigList/l2/" + rid).contains("\"uid\":" + me));
 
 		LikeActivity likes = start(LikeActivity.class, new Intent(RuntimeEnvironment.getApplication(), LikeActivity.class)
 				.putExtra("pid", (long) did).putExtra("type", "l1"));

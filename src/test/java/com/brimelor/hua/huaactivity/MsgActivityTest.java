@@ -1,10 +1,8 @@
 package com.brimelor.hua.huaactivity;
 
-import static com.brimelor.hua.huaactivity.MainActivityTest.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,12 +32,6 @@ public class MsgActivityTest extends AppTestBase {
 		return ((TextView) g.getChildAt(0)).getText() + (n.getVisibility() == View.VISIBLE ? n.getText().toString() : "");
 	}
 
-	static Intent next(Class<?> screen) {
-		Intent i = nextStarted();
-		assertEquals(screen.getName(), i.getComponent().getClassName());
-		return i;
-	}
-
 	/** Drags the row left by a finger, then taps the delete button it uncovers. */
 	private static void swipeDelete(View row) {
 		long t = SystemClock.uptimeMillis();
@@ -55,12 +47,11 @@ public class MsgActivityTest extends AppTestBase {
 	public void countsListsReadMarksAndSwipeDelete() throws Exception {
 		int me = loginAs(newUser("我"));
 		int fan = newUser("粉丝");
-		String t = server.atoken(fan), mine = server.atoken(me);
 		int work = server.postWork(me, "huapic", "我的画", null), work2 = server.postWork(me, "huapic", "又一张", null);
-		api("/like/v2", "uid", fan, "atoken", t, "pid", work);
-		api("/like/v2", "uid", fan, "atoken", t, "pid", work2);
-		api("/dynamic/l2/save/talk", "uid", fan, "atoken", t, "did", work, "word", "好看");
-		api("/follow", "uid", fan, "atoken", t, "tuid", me);
+		apiAs(fan, "/like/v2", "pid", work);
+		apiAs(fan, "/like/v2", "pid", work2);
+		reply(fan, work, "好看");
+		apiAs(fan, "/follow", "tuid", me);
 		ActivityController<MsgActivity> c = Robolectric.buildActivity(MsgActivity.class).setup();
 		MsgActivity a = c.get();
 		waitFor(() -> entry(a, R.id.msg_like_layout).equals("赞2"));
@@ -73,30 +64,30 @@ public class MsgActivityTest extends AppTestBase {
 			final String kind = kinds[i];
 			final int n = rows[i];
 			a.findViewById(entries[i]).performClick();
-			MsgTabActivity tab = start(MsgTabActivity.class, next(MsgTabActivity.class));
+			MsgTabActivity tab = start(MsgTabActivity.class, nextStarted(MsgTabActivity.class));
 			ListView list = tab.listView.getRefreshableView();
 			waitFor(() -> list.getChildCount() == n + 1 && api("/app/message/unread", "uid", me).contains(kind + "s\":0"));
 			View row = list.getChildAt(1);
 			assertEquals("粉丝", text(row, R.id.message_nickname));
 			assertEquals(words[i], text(row, R.id.message_type));
 			row.findViewById(R.id.message_item_container).performClick();
-			assertEquals(dids[i], next(WorkDetailActivity.class).getLongExtra("did", 0));
+			assertEquals(dids[i], nextStarted(WorkDetailActivity.class).getLongExtra("did", 0));
 			swipeDelete(row);
 			waitFor(() -> tab.msgList.size() == n - 1);
-			assertEquals(n, api("/app/message/" + kind + "/list", "uid", me, "atoken", mine).split("\"fuid\"").length);
+			assertEquals(n, apiAs(me, "/app/message/" + kind + "/list").split("\"fuid\"").length);
 		}
 
 		a.findViewById(R.id.msg_fans_layout).performClick();
-		MsgFansActivity fans = start(MsgFansActivity.class, next(MsgFansActivity.class));
+		MsgFansActivity fans = start(MsgFansActivity.class, nextStarted(MsgFansActivity.class));
 		ListView list = fans.listView.getRefreshableView();
 		waitFor(() -> list.getChildCount() == 2 && api("/app/message/unread", "uid", me).contains("follows\":0"));
 		View row = list.getChildAt(1);
 		assertEquals("粉丝", text(row, R.id.fan_nickname));
 		list.performItemClick(row, 1, 0);
-		assertEquals(fan, next(OpusActivity.class).getIntExtra("tuid", 0));
+		assertEquals(fan, nextStarted(OpusActivity.class).getIntExtra("tuid", 0));
 		swipeDelete(row);
 		waitFor(() -> fans.fansList.isEmpty());
-		assertTrue(api("/app/message/follow/list", "uid", me, "atoken", mine).contains("\"rows\":[]"));
+		assertTrue(apiAs(me, "/app/message/follow/list").contains("\"rows\":[]"));
 
 		c.pause().resume();
 		waitFor(() -> entry(a, R.id.msg_like_layout).equals("赞"));

@@ -50,8 +50,7 @@ public class MyPaintActivityTest extends AppTestBase {
 	public void noPaintingsShowsEmptyPreviewRemovesThePaintingAndPickingAgainReturnsIt() throws Exception {
 		int me = loginAs(newUser("临摹者"));
 		MyPaintActivity none = start(MyPaintActivity.class, new Intent().putExtra("fromAdd", true));
-		waitFor(() -> none.titleBar.getVisibility() == View.VISIBLE);
-		assertEquals(View.GONE, none.gridView.getVisibility());
+		waitFor(() -> none.titleBar.getVisibility() == View.VISIBLE && none.gridView.getVisibility() == View.GONE);
 		int painting = server.postWork(me, "tracing", "画", null);
 		AddCommentPaintActivity a = start(AddCommentPaintActivity.class, new Intent().putExtra("did", 1L)
 				.putExtra("pid", (long) painting).putExtra("url", server.baseUrl() + "/files/default.png"));

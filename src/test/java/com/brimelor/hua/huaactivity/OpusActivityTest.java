@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.ContentUris;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,50 +17,18 @@ import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
 import com.brimelor.hua.common.AppState;
 import com.brimelor.hua.common.UserSession;
-import com.brimelor.hua.dialog.BigLogoDialog;
 import com.brimelor.hua.bean.work.WorkBean;
-import com.brimelor.hua.view.popup.PopupMenu;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J23: a user's page, follow and unfollow, the fans list. */
 public class OpusActivityTest extends AppTestBase {
-
-	private static final List<ActivityController<OpusActivity>> pages = new ArrayList<>();
-
-	static OpusActivity open(int tuid) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpusActivity.class).putExtra("tuid", tuid);
-		pages.add(Robolectric.buildActivity(OpusActivity.class, intent).setup());
-		return pages.get(pages.size() - 1).get();
-	}
-
-	@After
-	public void closePages() {
-		pauseOpened();
-	}
-
-	/** Pauses the pages opened: a resumed page would take later tests' EventBus events. */
-	static void pauseOpened() {
-		for (ActivityController<OpusActivity> page : pages) {
-			page.pause();
-		}
-		pages.clear();
-	}
 
 	private static String text(Activity a, int id) {
 		return text(a.getWindow().getDecorView(), id);
@@ -80,14 +44,11 @@ public class OpusActivityTest extends AppTestBase {
 		server.postWork(painter, "tracing", "我的画", server.baseUrl() + "/files/default.png");
 		server.postWork(painter, "huapic", "图文", null);
 		loginAs(newUser("小粉"));
-		OpusActivity page = open(painter);
+		OpusActivity page = openUserPage(painter);
 		waitFor(() -> text(page, R.id.fans_count).equals("0") && text(page, R.id.opus_nickname).equals("画师甲")
 				&& text(page, R.id.opus_subtitle).equals("0") && page.workAdapter != null);
 		assertEquals(1, page.workAdapter.getCount());
 		assertEquals("1图文", text(page, R.id.opus_graphic_count));
-		page.findViewById(R.id.opus_portrait_icon).performClick();
-		assertTrue(ShadowDialog.getLatestDialog() instanceof BigLogoDialog && ShadowDialog.getLatestDialog().isShowing());
-		ShadowDialog.getLatestDialog().dismiss();
 
 		server.postWork(painter, "tracing", "新画", null);
 		page.refreshScrollView.setRefreshing();
@@ -112,7 +73,7 @@ public class OpusActivityTest extends AppTestBase {
 
 		page.findViewById(R.id.opus_follow_button).performClick();
 		waitFor(() -> text(page, R.id.fans_count).equals("0"));
-		OpusActivity again = open(painter);
+		OpusActivity again = openUserPage(painter);
 		waitFor(() -> again.appendsInfo != null);
 		assertEquals("0", text(again, R.id.fans_count));
 	}
@@ -121,10 +82,10 @@ public class OpusActivityTest extends AppTestBase {
 	public void onlyOthersCanBeFollowedOnlyTheOwnerChangesTheBackgroundAndFailuresShow() throws Exception {
 		int painter = newUser("画师乙");
 		int me = loginAs(newUser("我"));
-		OpusActivity own = open(me);
+		OpusActivity own = openUserPage(me);
 		waitFor(() -> own.appendsInfo != null);
 		assertFalse(own.findViewById(R.id.opus_follow_button).performClick());
-		OpusActivity other = open(painter);
+		OpusActivity other = openUserPage(painter);
 		waitFor(() -> other.appendsInfo != null);
 		assertFalse(other.findViewById(R.id.opus_header_background).performClick());
 
@@ -135,13 +96,12 @@ public class OpusActivityTest extends AppTestBase {
 
 		other.findViewById(R.id.follow_layout).performClick();
 		UserListActivity follows = start(UserListActivity.class, nextStarted());
-		waitFor(() -> follows.titleBar.getVisibility() == View.VISIBLE);
-		assertEquals(View.GONE, follows.listView.getVisibility());
+		waitFor(() -> follows.titleBar.getVisibility() == View.VISIBLE && follows.listView.getVisibility() == View.GONE);
 
 		// No upload keys were stored (the start did not run): the upload fails.
 		own.findViewById(R.id.opus_header_background).performClick();
 		choose(own.popupMenu, "相册选择");
-		shadowOf(own).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(photo()));
+		shadowOf(own).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(albumPhotoUri()));
 		shadowOf(own).receiveResult(nextStarted(), 8, new Intent().putExtra("path", AppState.currentSavePath));
 		waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
@@ -149,16 +109,15 @@ public class OpusActivityTest extends AppTestBase {
 	/** J24: the owner taps the background, takes a photo, crops it; it is uploaded and shown. */
 	@Test
 	public void newBackgroundIsCroppedUploadedAndShown() throws Exception {
-		Robolectric.buildActivity(LauncherActivity.class).setup(); // the start stores the upload keys
-		waitFor(() -> nextStarted() != null);
+		appStart(); // the start stores the upload keys
 		int me = loginAs(newUser("我"));
-		OpusActivity page = open(me);
+		OpusActivity page = openUserPage(me);
 		waitFor(() -> page.basicInfo != null);
 		page.findViewById(R.id.opus_header_background).performClick();
 		choose(page.popupMenu, "相册选择");
 		Intent pick = nextStarted();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo()));
+		shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(albumPhotoUri()));
 
 		Intent crop = nextStarted();
 		assertEquals("mine", crop.getStringExtra("from"));
@@ -172,29 +131,9 @@ public class OpusActivityTest extends AppTestBase {
 		List<String> uploads = server.uploadUrls();
 		String url = uploads.get(uploads.size() - 1);
 		assertArrayEquals(Files.readAllBytes(new File(page.imagePath).toPath()), server.fileBytes(url));
-		OpusActivity again = open(me);
+		OpusActivity again = openUserPage(me);
 		waitFor(() -> again.basicInfo != null);
 		assertEquals(url, again.basicInfo.getBackground());
-	}
-
-	/** A picture in the device's album (a small PNG); its album address. */
-	static Uri photo() throws Exception {
-		File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
-		TestMediaStore store = TestMediaStore.install(dir);
-		File photo = new File(dir, "p.png");
-		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-		store.files.add(photo);
-		return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 0);
-	}
-
-	static void choose(PopupMenu menu, String item) {
-		assertTrue(menu.isShowing());
-		ViewGroup rows = (ViewGroup) ((ViewGroup) menu.getContentView()).getChildAt(0);
-		for (int i = 0; i < rows.getChildCount(); i++) {
-			if (((TextView) rows.getChildAt(i)).getText().toString().equals(item)) {
-				rows.getChildAt(i).performClick();
-			}
-		}
 	}
 
 	/** J21: deleting my second work from its more sheet removes that work, on screen and at the stand-in. */
@@ -203,12 +142,12 @@ public class OpusActivityTest extends AppTestBase {
 		int me = loginAs(newUser("画师乙"));
 		int older = server.postWork(me, "tracing", "旧画", null);
 		int newer = server.postWork(me, "tracing", "新画", null);
-		OpusActivity page = open(me);
+		OpusActivity page = openUserPage(me);
 		waitFor(() -> page.workAdapter != null && page.workAdapter.getCount() == 2);
 		page.workAdapter.getView(1, null, null).findViewById(R.id.work_more_op).performClick();
-		WorkDetailActivityTest.deleteFromSheet();
+		deleteFromSheet();
 		waitFor(() -> page.workAdapter.getCount() == 1);
 		assertEquals(newer, ((WorkBean) page.workAdapter.getItem(0)).getId());
-		assertTrue(WorkDetailActivityTest.call(me, "/dynamic/l1/detail/" + older, "").contains("\"vaild\":true"));
+		assertTrue(apiAs(me, "/dynamic/l1/detail/" + older).contains("\"vaild\":true"));
 	}
 }

@@ -3,10 +3,8 @@ package com.brimelor.hua.huaactivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
@@ -14,67 +12,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
 import com.brimelor.hua.canves.DrawBean;
-import com.brimelor.hua.canves.FloorBean;
-import com.brimelor.hua.common.AppState;
 import com.brimelor.hua.database.DatabaseHelper;
-import com.brimelor.hua.util.BitmapUtil;
-import com.brimelor.hua.util.FileUtils2;
 
-import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Scanner;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J28: publish a drawing with text and tags. */
 public class PaintUploadActivityTest extends AppTestBase {
-
-	/** The app's start, which stores the upload credentials. */
-	static void appStart() throws Exception {
-		Robolectric.buildActivity(LauncherActivity.class).setup();
-		waitFor(() -> nextStarted() != null);
-	}
-
-	/** A two-page creation stored as the drawing screen stores it: PNG files and a drawData row. */
-	static DrawBean draft(int uid) {
-		DrawBean d = new DrawBean();
-		d.setUid(uid);
-		d.setFrom("CREATION");
-		d.setType("BLANK");
-		d.setCreateTime(System.nanoTime());
-		d.setUpdateTime(System.currentTimeMillis());
-		List<FloorBean> floors = new ArrayList<FloorBean>();
-		for (int i = 1; i <= 3; i++) {
-			String path = AppState.handCacheDir + "/" + i + "_" + d.getCreateTime() + ".png";
-			BitmapUtil.saveBitmapToFile(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), path);
-			FloorBean f = new FloorBean();
-			f.setFloorType(i);
-			f.setNumStroke(i * 3);
-			f.setLocalPath(path);
-			f.setFloorMd5(FileUtils2.md5(path));
-			floors.add(f);
-		}
-		d.setSynPath(floors.remove(2).getLocalPath());
-		d.setSynMd5(FileUtils2.md5(d.getSynPath()));
-		d.setFloorWrok(JSON.toJSONString(floors));
-		d.setNum_syn(9);
-		d.setVcode("v" + d.getCreateTime());
-		DatabaseHelper.getHelper(RuntimeEnvironment.getApplication()).getDrawDataDao().createOrUpdate(d);
-		return d;
-	}
-
-	static JSONObject get(String path) throws Exception {
-		try (Scanner s = new Scanner(new URL(server.baseUrl() + path).openStream(), "UTF-8")) {
-			return JSON.parseObject(s.useDelimiter("\\A").next());
-		}
-	}
 
 	private static void addLabel(PaintUploadActivity a, String text) {
 		a.findViewById(R.id.addLabelText).performClick();
@@ -83,38 +29,17 @@ public class PaintUploadActivityTest extends AppTestBase {
 		d.findViewById(R.id.confirm_button).performClick();
 	}
 
-	private static final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
-
-	/** A screen built as the system builds it; destroyed after the test, which ends its EventBus registration. */
-	static <T extends Activity> T open(Class<T> type, Intent intent) {
-		ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-		screens.add(c);
-		return c.get();
-	}
-
-	@After
-	public void closeScreens() {
-		destroyScreens();
-	}
-
-	static void destroyScreens() {
-		for (ActivityController<?> c : screens) {
-			c.destroy();
-		}
-		screens.clear();
-	}
-
 	/** Opened with SaveDrawingTask's extras plus the given ones. */
 	private static PaintUploadActivity open(DrawBean d, Intent extras) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaintUploadActivity.class).putExtras(extras);
-		return open(PaintUploadActivity.class, intent.putExtra("draw", d));
+		return openScreen(PaintUploadActivity.class, intent.putExtra("draw", d));
 	}
 
 	@Test
 	public void publishedDrawingShowsInNewestAndMyWorksWithItsTagsAndARepublishKeepsTheWork() throws Exception {
 		appStart();
 		int uid = loginAs(newUser("画手"));
-		DrawBean d = draft(uid);
+		DrawBean d = storedDraft(uid);
 		PaintUploadActivity a = open(d, new Intent());
 		waitFor(() -> a.recommendTagLayout.getChildCount() > 0);
 		a.recommendTagLayout.getChildAt(0).performClick();
@@ -125,10 +50,10 @@ public class PaintUploadActivityTest extends AppTestBase {
 		waitFor(a::isFinishing);
 
 		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-		JSONObject work = get("/huapp/topLatest/dynamic?uid=" + uid).getJSONArray("rows").getJSONObject(0);
+		JSONObject work = JSON.parseObject(api("/huapp/topLatest/dynamic", "uid", uid)).getJSONArray("rows").getJSONObject(0);
 		assertEquals("夜里的山", work.getJSONObject("content").getString("word"));
 		assertEquals("[\"风景\",\"星空\"]", work.getJSONArray("labels").toJSONString());
-		JSONObject mine = get("/dynamic/v2/my/tracing/" + uid + "?uid=" + uid).getJSONArray("rows").getJSONObject(0);
+		JSONObject mine = JSON.parseObject(api("/dynamic/v2/my/tracing/" + uid, "uid", uid)).getJSONArray("rows").getJSONObject(0);
 		assertEquals(work.getIntValue("id"), mine.getIntValue("id"));
 		d = DatabaseHelper.getHelper(a).getDrawDataDao().queryForId(d.getId());
 		assertEquals(work.getLongValue("id"), (long) d.getWorkID());
@@ -141,7 +66,7 @@ public class PaintUploadActivityTest extends AppTestBase {
 		b.findViewById(R.id.publishButton).performClick();
 		waitFor(b::isFinishing);
 		assertNull(nextStarted());
-		work = get("/huapp/topLatest/dynamic?uid=" + uid).getJSONArray("rows").getJSONObject(0);
+		work = JSON.parseObject(api("/huapp/topLatest/dynamic", "uid", uid)).getJSONArray("rows").getJSONObject(0);
 		assertEquals(mine.getIntValue("id"), work.getIntValue("id"));
 		assertEquals("夜里的山 二稿", work.getJSONObject("content").getString("word"));
 		assertEquals("[\"风景\",\"星空\"]", work.getJSONArray("labels").toJSONString());
@@ -149,7 +74,7 @@ public class PaintUploadActivityTest extends AppTestBase {
 
 	@Test
 	public void labelsAndTextOverTheLimitsAreRefused() throws Exception {
-		PaintUploadActivity a = open(draft(loginAs(newUser("画手"))), new Intent());
+		PaintUploadActivity a = open(storedDraft(loginAs(newUser("画手"))), new Intent());
 		addLabel(a, " ");
 		assertEquals("文字不能为空", ShadowToast.getTextOfLatestToast());
 		addLabel(a, "一二三四五六七八九十一二三四五六");

@@ -27,7 +27,7 @@ public class ProDetailTwoActivityTest extends AppTestBase {
 	public void postsAndDeletesACommentFromTheReplyRow() throws Exception {
 		int author = newUser("画师");
 		int did = server.postWork(author, "huapic", "我的画", null);
-		int rid = WorkDetailActivityTest.reply(author, did, "作者的回复");
+		int rid = reply(author, did, "作者的回复");
 		loginAs(newUser("评论者"));
 		WorkDetailActivity work = WorkDetailActivityTest.open(did);
 		ListView replies = work.latestFragment.getView().findViewById(R.id.comment_list);
@@ -51,13 +51,13 @@ public class ProDetailTwoActivityTest extends AppTestBase {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(() -> comments.getChildCount() == 0);
 		assertEquals("0条评论", ((TextView) a.findViewById(R.id.emptyText)).getText().toString());
-		assertTrue(WorkDetailActivityTest.call(author, "/comment/v2/big/" + rid, "").contains("\"total\":0"));
+		assertTrue(apiAs(author, "/comment/v2/big/" + rid).contains("\"total\":0"));
 	}
 
 	@Test
 	public void emptyCommentIsRefusedAndAFailedSaveLetsTheUserSendAgain() throws Exception {
 		int author = newUser("画师");
-		int rid = WorkDetailActivityTest.reply(author, server.postWork(author, "huapic", "我的画", null), "回复");
+		int rid = reply(author, server.postWork(author, "huapic", "我的画", null), "回复");
 		loginAs(newUser("评论者"));
 		ProDetailTwoActivity a = start(ProDetailTwoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				ProDetailTwoActivity.class).putExtra("did", (long) rid).putExtra("position", 0));
@@ -69,7 +69,7 @@ public class ProDetailTwoActivityTest extends AppTestBase {
 		assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
 		assertTrue(send.isClickable());
 
-		WorkDetailActivityTest.call(author, "/dynamic/l2/delete/" + rid, "");
+		apiAs(author, "/dynamic/l2/delete/" + rid);
 		input.setText("还在吗");
 		send.performClick();
 		waitFor(() -> "添加评论失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -81,17 +81,17 @@ public class ProDetailTwoActivityTest extends AppTestBase {
 	@Test
 	public void authorDeletesTheReplyFromItsMoreSheet() throws Exception {
 		int me = newUser("画师");
-		int rid = WorkDetailActivityTest.reply(me, server.postWork(newUser("作者"), "huapic", "画", null), "我的回复");
+		int rid = reply(me, server.postWork(newUser("作者"), "huapic", "画", null), "我的回复");
 		loginAs(me);
 		ProDetailTwoActivity a = start(ProDetailTwoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				ProDetailTwoActivity.class).putExtra("did", (long) rid).putExtra("position", 3));
 		ListView work = a.findViewById(R.id.likeListView);
 		waitFor(() -> work.getChildCount() == 1);
 		work.getChildAt(0).findViewById(R.id.detail_image_view).performClick();
-		WorkDetailActivityTest.deleteFromSheet();
+		deleteFromSheet();
 		waitFor(() -> a.isFinishing());
 		assertEquals(2, shadowOf(a).getResultCode());
 		assertEquals(3, shadowOf(a).getResultIntent().getIntExtra("position", 0));
-		assertTrue(WorkDetailActivityTest.call(me, "/dynamic/l2/detail/" + rid, "").contains("\"vaild\":true"));
+		assertTrue(apiAs(me, "/dynamic/l2/detail/" + rid).contains("\"vaild\":true"));
 	}
 }

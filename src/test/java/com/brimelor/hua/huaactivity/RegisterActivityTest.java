@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
@@ -20,14 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 /** J4, J5: register and reset the password with an SMS code, opened from the login screen. */
 public class RegisterActivityTest extends AppTestBase {
 
-	static String newMobile() {
-		return "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
-	}
-
 	/** Opens RegisterActivity through LoginActivity's button (register or forget), paused login below it. */
 	static ActivityController<RegisterActivity> open(int button) {
-		ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
-				new Intent().putExtra("first", true)).setup();
+		ActivityController<LoginActivity> login = openLogin();
 		login.get().findViewById(button).performClick();
 		close(login);
 		return Robolectric.buildActivity(RegisterActivity.class, nextStarted()).setup();
@@ -37,11 +31,11 @@ public class RegisterActivityTest extends AppTestBase {
 	static Intent submit(RegisterActivity activity, String mobile, String code, String password) throws Exception {
 		ShadowToast.reset();
 		String old = server.smsCode(mobile);
-		set(activity, R.id.register_mobile_input, mobile);
+		setText(activity, R.id.register_mobile_input, mobile);
 		activity.findViewById(R.id.register_get_code).performClick();
 		waitFor(() -> server.smsCode(mobile) != null && !server.smsCode(mobile).equals(old));
-		set(activity, R.id.register_code_input, code != null ? code : server.smsCode(mobile));
-		set(activity, R.id.register_password_input, password);
+		setText(activity, R.id.register_code_input, code != null ? code : server.smsCode(mobile));
+		setText(activity, R.id.register_password_input, password);
 		activity.findViewById(R.id.register_title_done).performClick();
 		final Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = nextStarted()) != null || ShadowToast.shownToastCount() > 0);
@@ -52,22 +46,13 @@ public class RegisterActivityTest extends AppTestBase {
 		c.pause().stop().destroy();
 	}
 
-	static void set(android.app.Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
-
-	/** Registers a phone user through the app; returns the uid it keeps as logged in. */
-	static int registerThroughApp(String mobile, String password) throws Exception {
-		ActivityController<RegisterActivity> register = open(R.id.login_register);
-		Intent next = submit(register.get(), mobile, null, password);
-		close(register);
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		return LoginPrefs.getUserLoginInfoUid();
-	}
-
 	@Test
 	public void registerWithSmsCodeOpensMainLoggedIn() throws Exception {
-		int uid = registerThroughApp(newMobile(), "secret1");
+		ActivityController<RegisterActivity> register = open(R.id.login_register);
+		Intent next = submit(register.get(), newMobile(), null, "secret1");
+		close(register);
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		int uid = LoginPrefs.getUserLoginInfoUid();
 		assertEquals(server.atoken(uid), LoginPrefs.getUserLoginInfoAtoken());
 		assertTrue(LoginPrefs.isLogin(RuntimeEnvironment.getApplication()));
 	}
@@ -81,9 +66,9 @@ public class RegisterActivityTest extends AppTestBase {
 		waitFor(() -> register.get().getCodeButton.getText().toString().matches("5\\d"));
 		close(register);
 
-		registerThroughApp(mobile, "secret1");
+		server.createUser(mobile, "secret1", "已注册");
 		ActivityController<RegisterActivity> again = open(R.id.login_register);
-		set(again.get(), R.id.register_mobile_input, mobile);
+		setText(again.get(), R.id.register_mobile_input, mobile);
 		again.get().findViewById(R.id.register_get_code).performClick();
 		waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
 		close(again);
@@ -95,13 +80,13 @@ public class RegisterActivityTest extends AppTestBase {
 		String[][] cases = {{"1234", "1", "secret1", "请填写正确手机号"}, {"13700000001", "", "secret1", "验证码不能为空"},
 				{"13700000001", "1", "abcde", "密码长度不对"}, {"13700000001", "1", "abcdefghijklmnopq", "密码长度不对"}};
 		for (String[] k : cases) {
-			set(c.get(), R.id.register_mobile_input, k[0]);
-			set(c.get(), R.id.register_code_input, k[1]);
-			set(c.get(), R.id.register_password_input, k[2]);
+			setText(c.get(), R.id.register_mobile_input, k[0]);
+			setText(c.get(), R.id.register_code_input, k[1]);
+			setText(c.get(), R.id.register_password_input, k[2]);
 			c.get().findViewById(R.id.register_title_done).performClick();
 			assertEquals(k[3], ShadowToast.getTextOfLatestToast());
 		}
-		set(c.get(), R.id.register_mobile_input, "1234");
+		setText(c.get(), R.id.register_mobile_input, "1234");
 		c.get().findViewById(R.id.register_get_code).performClick();
 		assertEquals("手机号码不正确", ShadowToast.getTextOfLatestToast());
 		close(c);
@@ -110,14 +95,14 @@ public class RegisterActivityTest extends AppTestBase {
 	@Test
 	public void resetPasswordBySmsThenTheNewOneLogsIn() throws Exception {
 		String mobile = newMobile();
-		int uid = registerThroughApp(mobile, "secret1");
+		int uid = server.createUser(mobile, "secret1", "忘密码");
 		ActivityController<RegisterActivity> reset = open(R.id.login_forget);
 		assertEquals("mdfpwd", reset.get().getIntent().getStringExtra("type"));
 		Intent next = submit(reset.get(), mobile, null, "newpass2");
 		close(reset);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-		assertEquals(uid, LoginActivityTest.logIn(mobile, "newpass2"));
-		assertEquals(0, LoginActivityTest.logIn(mobile, "secret1"));
+		assertEquals(uid, logIn(mobile, "newpass2"));
+		assertEquals(0, logIn(mobile, "secret1"));
 	}
 }

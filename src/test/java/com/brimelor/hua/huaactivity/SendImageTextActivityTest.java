@@ -5,26 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J31: post a picture with text and tags. */
@@ -32,12 +26,7 @@ public class SendImageTextActivityTest extends AppTestBase {
 
 	/** Opened as MainSendListener opens it ("图文"). */
 	private static SendImageTextActivity open() {
-		return PaintUploadActivityTest.open(SendImageTextActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendImageTextActivity.class));
-	}
-
-	@After
-	public void closeScreens() {
-		PaintUploadActivityTest.destroyScreens();
+		return openScreen(SendImageTextActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendImageTextActivity.class));
 	}
 
 	private static void addTag(SendImageTextActivity a, String text) {
@@ -49,22 +38,11 @@ public class SendImageTextActivityTest extends AppTestBase {
 
 	@Test
 	public void postedPictureWithTextAndTagsShowsInNewestAndMyWorks() throws Exception {
-		PaintUploadActivityTest.appStart();
+		appStart();
 		int uid = loginAs(newUser("拍客"));
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
-		TestMediaStore store = TestMediaStore.install(dir);
-		File photo = new File(dir, "p.png");
-		ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", photo);
-		store.files.add(photo);
-
+		File photo = albumPhoto();
 		SendImageTextActivity a = open();
-		a.findViewById(R.id.iv_imgadd).performClick();
-		Intent pick = nextStarted();
-		ImageFloderActivity gallery = start(ImageFloderActivity.class, pick);
-		waitFor(() -> gallery.fileNames != null);
-		((GridView) gallery.findViewById(R.id.gv_moudle)).performItemClick(null, 0, 0);
-		shadowOf(a).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+		pickFirstFromAlbum(a, R.id.iv_imgadd);
 		a.findViewById(R.id.iv_imgadd).performClick();
 		assertEquals(photo.getPath(), nextStarted().getStringExtra("path"));
 
@@ -81,13 +59,13 @@ public class SendImageTextActivityTest extends AppTestBase {
 		List<String> uploads = server.uploadUrls();
 		String url = uploads.get(uploads.size() - 1);
 		assertEquals(photo.length(), server.fileBytes(url).length);
-		JSONObject work = PaintUploadActivityTest.get("/huapp/topLatest/dynamic?uid=" + uid).getJSONArray("rows").getJSONObject(0);
+		JSONObject work = JSON.parseObject(api("/huapp/topLatest/dynamic", "uid", uid)).getJSONArray("rows").getJSONObject(0);
 		assertEquals("huapic", work.getString("ftype"));
 		assertEquals(url, work.getJSONObject("content").getString("url"));
 		assertEquals("窗外的灯", work.getJSONObject("content").getString("word"));
 		assertEquals("PHOTO", work.getJSONObject("content").getString("tracingType"));
 		assertEquals("[\"照片\",\"风景\",\"夜景\"]", work.getJSONArray("labels").toJSONString());
-		JSONObject mine = PaintUploadActivityTest.get("/dynamic/v2/my/huapic/" + uid + "?uid=" + uid).getJSONArray("rows").getJSONObject(0);
+		JSONObject mine = JSON.parseObject(api("/dynamic/v2/my/huapic/" + uid, "uid", uid)).getJSONArray("rows").getJSONObject(0);
 		assertEquals(work.getIntValue("id"), mine.getIntValue("id"));
 	}
 

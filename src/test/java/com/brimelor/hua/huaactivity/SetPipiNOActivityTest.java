@@ -22,8 +22,8 @@ public class SetPipiNOActivityTest extends AppTestBase {
 		ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class, new Intent()).setup();
 		setting.get().findViewById(R.id.rl_setting_pipino).performClick();
 		ActivityController<SetPipiNOActivity> screen = Robolectric.buildActivity(SetPipiNOActivity.class, nextStarted()).setup();
-		RegisterActivityTest.set(screen.get(), R.id.et_setpipiNO_input, pipino);
-		RegisterActivityTest.set(screen.get(), R.id.et_setpipiNO_input2, password);
+		setText(screen.get(), R.id.et_setpipiNO_input, pipino);
+		setText(screen.get(), R.id.et_setpipiNO_input2, password);
 		screen.get().findViewById(R.id.button3).performClick();
 		final Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = nextStarted()) != null || ShadowToast.shownToastCount() > 0);
@@ -34,12 +34,12 @@ public class SetPipiNOActivityTest extends AppTestBase {
 
 	@Test
 	public void setsPipiNumberAndPasswordAndATakenNumberIsRefused() throws Exception {
-		String mobile = RegisterActivityTest.newMobile();
+		String mobile = newMobile();
 		int uid = loginAs(server.createUser(mobile, "123456", "甲"));
 		Intent next = setPipiNo("pp" + uid, "newpass9");
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("2", next.getStringExtra("type"));
-		assertEquals(uid, LoginActivityTest.logIn(mobile, "newpass9"));
+		assertEquals(uid, logIn(mobile, "newpass9"));
 
 		loginAs(newUser("乙"));
 		assertNull(setPipiNo("pp" + uid, "abcdef"));

@@ -16,7 +16,6 @@ import com.brimelor.hua.util.LoginPrefs;
 import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;

@@ -18,12 +18,12 @@ import java.util.List;
 import org.robolectric.Robolectric;
 
 /** The device's picture store for the tests (Robolectric has none): each row is a real file in dir. */
-class TestMediaStore extends ContentProvider {
+public class TestMediaStore extends ContentProvider {
 
-	final List<File> files = new ArrayList<File>();
+	public final List<File> files = new ArrayList<File>();
 	private File dir;
 
-	static TestMediaStore install(File dir) {
+	public static TestMediaStore install(File dir) {
 		dir.mkdirs();
 		TestMediaStore store = Robolectric.setupContentProvider(TestMediaStore.class, "media");
 		store.dir = dir;

@@ -13,8 +13,6 @@ import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
 import com.brimelor.hua.pull.PullToRefreshBase.Mode;
 
-import java.net.URL;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,8 +45,7 @@ public class ThemeDetailActivityTest extends AppTestBase {
 		// A like made on a work's detail screen shows when it returns (3), and leads the hot sort.
 		activity.workList.getAdapter().getView(1, null, activity.workList).findViewById(R.id.work_image).performClick();
 		Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
-		new URL(server.baseUrl() + "/like/v2/0/tracing/" + artist + "?likeSrc=1&uid=" + viewer + "&atoken="
-				+ server.atoken(viewer) + "&pid=" + detail.getLongExtra("did", 0)).openStream().close();
+		apiAs(viewer, "/like/v2/0/tracing/" + artist, "likeSrc", 1, "pid", detail.getLongExtra("did", 0));
 		shadowOf(activity).receiveResult(detail, 3, new Intent().putExtras(detail));
 		waitFor(() -> activity.workCache.get("all_themeLatest").get(1).getLikes() == 1);
 		activity.findViewById(R.id.theme_hot_btn).performClick();

@@ -1,7 +1,5 @@
 package com.brimelor.hua.huaactivity;
 
-import static com.brimelor.hua.huaactivity.OpusActivityTest.choose;
-import static com.brimelor.hua.huaactivity.OpusActivityTest.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +15,6 @@ import com.brimelor.hua.R;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,21 +33,15 @@ public class UserInfoChangActivityTest extends AppTestBase {
 		return Robolectric.buildActivity(UserInfoChangActivity.class, nextStarted()).setup();
 	}
 
-	@After
-	public void closePages() {
-		OpusActivityTest.pauseOpened();
-	}
-
 	private static OpusActivity myPage(int me) throws Exception {
-		OpusActivity page = OpusActivityTest.open(me);
+		OpusActivity page = openUserPage(me);
 		waitFor(() -> page.basicInfo != null);
 		return page;
 	}
 
 	@Test
 	public void editedAvatarNicknameSignAndGenderShowOnMyPage() throws Exception {
-		Robolectric.buildActivity(LauncherActivity.class).setup(); // the start stores the upload keys
-		waitFor(() -> nextStarted() != null);
+		appStart(); // the start stores the upload keys
 		int me = loginAs(newUser("旧名"));
 		ActivityController<UserInfoChangActivity> screen = openFromMine();
 		UserInfoChangActivity edit = screen.get();
@@ -59,7 +50,7 @@ public class UserInfoChangActivityTest extends AppTestBase {
 		edit.findViewById(R.id.more_profile_avatar).performClick();
 		choose(edit.popupMenu, "相册选择");
 		Intent pick = nextStarted();
-		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo()));
+		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(albumPhotoUri()));
 		Intent crop = nextStarted();
 		CropActivity cropper = start(CropActivity.class, crop);
 		cropper.findViewById(R.id.btn_confirm).performClick();

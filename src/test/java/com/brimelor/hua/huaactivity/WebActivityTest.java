@@ -1,7 +1,5 @@
 package com.brimelor.hua.huaactivity;
 
-import static com.brimelor.hua.huaactivity.MainActivityTest.api;
-import static com.brimelor.hua.huaactivity.MsgActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,11 +34,9 @@ public class WebActivityTest extends AppTestBase {
 	public void postPageBridgeLinksCollectShareDeleteAndCommentLink() throws Exception {
 		int me = loginAs(newUser("作者"));
 		int other = newUser("读者");
-		String t = server.atoken(other);
 		int work = server.postWork(me, "huapic", "我的帖子", null);
-		int reply = Integer.parseInt(api("/dynamic/l2/save/talk", "uid", other, "atoken", t, "did", work, "word", "回复")
-				.replaceAll(".*\"id\":(\\d+).*", "$1"));
-		api("/comment/v2/save", "uid", other, "atoken", t, "did", reply, "content", "看 http://hua.test/about");
+		int reply = reply(other, work, "回复");
+		apiAs(other, "/comment/v2/save", "did", reply, "content", "看 http://hua.test/about");
 		String url = server.baseUrl() + "/page/work/" + work;
 		// As BannerClickListener opens a "text" banner.
 		WebActivity a = start(WebActivity.class, new Intent().putExtra("webUrl", url).putExtra("type", "text").putExtra("webType", "text"));
@@ -65,9 +61,9 @@ public class WebActivityTest extends AppTestBase {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof MenuDialog);
 
 		client.shouldOverrideUrlLoading(web, links.get(0));
-		assertEquals(me, next(OpusActivity.class).getIntExtra("tuid", 0));
+		assertEquals(me, nextStarted(OpusActivity.class).getIntExtra("tuid", 0));
 		client.shouldOverrideUrlLoading(web, links.get(2));
-		Intent thread = next(ProDetailTwoActivity.class);
+		Intent thread = nextStarted(ProDetailTwoActivity.class);
 		assertEquals(reply, thread.getLongExtra("did", 0));
 
 		ProDetailTwoActivity detail = start(ProDetailTwoActivity.class, thread);
@@ -75,7 +71,7 @@ public class WebActivityTest extends AppTestBase {
 		waitFor(() -> comments.getChildCount() == 1);
 		Spanned text = (Spanned) ((TextView) comments.getChildAt(0).findViewById(R.id.comment)).getText();
 		text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(comments);
-		Intent link = next(OpenUrlActivity.class);
+		Intent link = nextStarted(OpenUrlActivity.class);
 		assertEquals("http://hua.test/about", link.getStringExtra("url"));
 		OpenUrlActivity open = start(OpenUrlActivity.class, link);
 		assertEquals("http://hua.test/about", shadowOf(open.webView).getLastLoadedUrl());

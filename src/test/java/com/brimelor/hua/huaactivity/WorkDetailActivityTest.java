@@ -5,39 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLEncoder;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15: a work with its latest and hot replies; J21: delete from the more sheet, or report. */
 public class WorkDetailActivityTest extends AppTestBase {
-
-	/** Calls the stand-in as another user's app would (the stand-in reads query parameters too). */
-	static String call(int uid, String path, String query) throws Exception {
-		try (InputStream in = new URL(server.baseUrl() + path + "?uid=" + uid + "&atoken=" + server.atoken(uid) + "&" + query).openStream()) {
-			return new String(in.readAllBytes(), "UTF-8");
-		}
-	}
-
-	static int reply(int uid, int did, String word) throws Exception {
-		String s = call(uid, "/dynamic/l2/save/talk", "did=" + did + "&word=" + URLEncoder.encode(word, "UTF-8"));
-		return Integer.parseInt(s.replaceAll(".*\"id\":(\\d+).*", "$1"));
-	}
 
 	static WorkDetailActivity open(int did) throws Exception {
 		WorkDetailActivity a = start(WorkDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -46,31 +26,13 @@ public class WorkDetailActivityTest extends AppTestBase {
 		return a;
 	}
 
-	/** Taps the row of the latest bottom sheet that shows the text. */
-	static void tapSheetRow(String text) {
-		ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-		for (int i = 0; i < sheet.getChildCount(); i++) {
-			if (((TextView) sheet.getChildAt(i)).getText().toString().equals(text)) {
-				sheet.getChildAt(i).performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text);
-	}
-
-	/** "删除" on the more sheet, then "确定" on the confirmation. */
-	static void deleteFromSheet() {
-		tapSheetRow("删除");
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-	}
-
 	@Test
 	public void showsWorkWithLatestAndHotReplies() throws Exception {
 		int author = newUser("画师"), fan = newUser("粉丝");
 		int did = server.postWork(author, "huapic", "我的画", null);
 		int liked = reply(fan, did, "早一点的回复");
 		reply(author, did, "新回复");
-		call(author, "/like/v2/0/talk/" + fan, "pid=" + liked + "&likeSrc=1");
+		apiAs(author, "/like/v2/0/talk/" + fan, "pid", liked, "likeSrc", 1);
 		loginAs(newUser("看客"));
 		WorkDetailActivity a = open(did);
 		ListView latest = a.latestFragment.getView().findViewById(R.id.comment_list);
@@ -96,13 +58,13 @@ public class WorkDetailActivityTest extends AppTestBase {
 		replies.getChildAt(0).findViewById(R.id.module_more).performClick();
 		deleteFromSheet();
 		waitFor(() -> a.latestFragment.comments.isEmpty() && a.countText.getText().toString().equals("0条评论"));
-		assertFalse(call(me, "/dynamic/l2/list/latest", "did=" + did).contains("\"id\":" + rid));
+		assertFalse(apiAs(me, "/dynamic/l2/list/latest", "did", did).contains("\"id\":" + rid));
 
 		a.commentList.getChildAt(0).findViewById(R.id.comment2_icon).performClick();
 		deleteFromSheet();
 		waitFor(() -> a.isFinishing());
 		assertEquals(1, shadowOf(a).getResultCode());
-		assertTrue(call(me, "/dynamic/l1/detail/" + did, "").contains("\"vaild\":true"));
+		assertTrue(apiAs(me, "/dynamic/l1/detail/" + did).contains("\"vaild\":true"));
 	}
 
 	@Test

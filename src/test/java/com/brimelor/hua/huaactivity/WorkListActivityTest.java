@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import java.net.URL;
-
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
 import com.brimelor.hua.common.EnvConfig;
@@ -51,8 +49,7 @@ public class WorkListActivityTest extends AppTestBase {
 		first.findViewById(R.id.work_image).performClick();
 		Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(WorkDetailActivity.class.getName(), detail.getComponent().getClassName());
-		new URL(server.baseUrl() + "/like/v2/0/tracing/" + artist + "?likeSrc=1&uid=" + viewer + "&atoken="
-				+ server.atoken(viewer) + "&pid=" + detail.getLongExtra("did", 0)).openStream().close();
+		apiAs(viewer, "/like/v2/0/tracing/" + artist, "likeSrc", 1, "pid", detail.getLongExtra("did", 0));
 		shadowOf(activity).receiveResult(detail, 3, new Intent().putExtras(detail));
 		waitFor(() -> activity.works.get(0).getLikes() == 1 && activity.works.get(0).getLikeIn() == 1);
 

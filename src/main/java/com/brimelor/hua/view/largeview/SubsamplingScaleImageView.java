@@ -17,9 +17,6 @@ public class SubsamplingScaleImageView extends TouchImageView {
 
 	private static final int MAX_SIDE = 2048;
 
-	public SubsamplingScaleImageView(Context context) {
-		super(context);
-	}
 
 	public SubsamplingScaleImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);

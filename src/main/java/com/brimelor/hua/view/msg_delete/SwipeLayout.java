@@ -18,19 +18,11 @@ public class SwipeLayout extends FrameLayout {
 	private float downX, downY;
 	private boolean dragging;
 	private boolean opened;
-	private SwipeListener swipeListener;
 
-	public SwipeLayout(Context context) {
-		this(context, null);
-	}
 
 	public SwipeLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-	}
-
-	public void setSwipeListener(SwipeListener listener) {
-		this.swipeListener = listener;
 	}
 
 	public boolean isOpen() {
@@ -64,9 +56,6 @@ public class SwipeLayout extends FrameLayout {
 		front().setTranslationX(-back.getWidth());
 		opened = true;
 		MsgDeleteManager.getInstance().setCurrentLayout(this);
-		if (swipeListener != null) {
-			swipeListener.onOpen(this);
-		}
 	}
 
 	public void close() {
@@ -75,13 +64,9 @@ public class SwipeLayout extends FrameLayout {
 			return;
 		}
 		front.setTranslationX(0);
-		boolean wasOpen = opened;
 		opened = false;
 		if (MsgDeleteManager.getCurrentLayout() == this) {
 			MsgDeleteManager.getInstance().clearCurrentLayout();
-		}
-		if (wasOpen && swipeListener != null) {
-			swipeListener.onClose(this);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.brimelor.hua.view.msg_delete;
 
 /**
- * Told when a SwipeLayout row has been swiped open or closed; the argument is the layout.
+ * A SwipeLayout row swiped open or closed, as the message adapters implement it; the argument is the layout.
  */
 public interface SwipeListener {
 

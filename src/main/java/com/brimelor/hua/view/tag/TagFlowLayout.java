@@ -12,9 +12,6 @@ public class TagFlowLayout extends FlowLayout {
 	private TagAdapter adapter;
 	private OnTagClickListener tagClickListener;
 
-	public TagFlowLayout(Context context) {
-		super(context);
-	}
 
 	public TagFlowLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
