@@ -51,8 +51,8 @@ public class SquareFragmentTest extends AppTestBase {
 
 		server.postWork(newUser("新画师"), "tracing", "新作品", null);
 		scroll.setRefreshing(Mode.PULL_FROM_START);
-		waitFor(() -> "新画师".equals(firstArtist(modules)) && !scroll.isRefreshing());
-		assertEquals(3, themes.getAdapter().getCount());
+		// The themes come back by their own request: 3 again, not 6.
+		waitFor(() -> "新画师".equals(firstArtist(modules)) && !scroll.isRefreshing() && themes.getAdapter().getCount() == 3);
 
 		themes.performItemClick(null, 0, 0);
 		Intent theme = nextStarted();
