@@ -49,16 +49,14 @@ public class ListViewUtils {
 			totalHeight += listItem.getMeasuredHeight();
 		}
 		totalHeight = listView.getDividerHeight() * (adapter.getCount() - 1) + totalHeight;
-		ViewGroup.LayoutParams params = listView.getLayoutParams();
+		ViewGroup.LayoutParams params = textView.getLayoutParams();
 		// ScreenHolder.initScreenPixels must have run first, or this throws. The test uses screen
 		// height, but the filler size uses scrollHeight.
 		if (totalHeight < ScreenHolder.screenSize.height) {
 			textView.setVisibility(View.VISIBLE);
 			textView.setText("");
 			params.height = scrollHeight - totalHeight;
-			// params belongs to the ListView, so the height changed above also applies to it, and
-			// both views share the object. For example, scrollHeight 1200 and a total of 304 give
-			// 896.
+			// Only the filler takes the rest: scrollHeight 1200 and a total of 304 give it 896.
 			textView.setLayoutParams(params);
 		} else {
 			textView.setVisibility(View.GONE);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.brimelor.hua.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15: a work with its latest and hot replies; J21: delete from the more sheet, or report. */
@@ -27,6 +30,7 @@ public class WorkDetailActivityTest extends AppTestBase {
 	}
 
 	@Test
+	@Config(qualifiers = "h2000dp")
 	public void showsWorkWithLatestAndHotReplies() throws Exception {
 		int author = newUser("画师"), fan = newUser("粉丝");
 		int did = server.postWork(author, "huapic", "我的画", null);
@@ -38,6 +42,9 @@ public class WorkDetailActivityTest extends AppTestBase {
 		ListView latest = a.latestFragment.getView().findViewById(R.id.comment_list);
 		waitFor(() -> latest.getChildCount() == 2);
 		assertEquals("2条评论", a.countText.getText().toString());
+		// A list shorter than the screen keeps its own height; the filler beside it takes the rest.
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, latest.getLayoutParams().height);
+		assertEquals(View.VISIBLE, a.latestFragment.getView().findViewById(R.id.comment_list_header).getVisibility());
 		assertEquals("新回复", a.latestFragment.comments.get(0).getContent().getWord());
 
 		a.findViewById(R.id.hotTab).performClick();
