@@ -127,6 +127,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     final void loadThemes() {
         if (this.refreshing && CollectionUtils.isNotEmpty(this.themes)) {
             this.themes.clear();
+            this.themeAdapter.notifyDataSetChanged();
         }
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", new StringBuilder(String.valueOf(UserSession.uid)).toString());
