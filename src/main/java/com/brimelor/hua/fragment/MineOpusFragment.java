@@ -15,6 +15,7 @@ import com.brimelor.hua.common.AppState;
 import com.brimelor.hua.common.EnvConfig;
 import com.brimelor.hua.common.UserSession;
 import com.brimelor.hua.huaactivity.DraftActivity;
+import com.brimelor.hua.huaactivity.IntersetActivity;
 import com.brimelor.hua.huaactivity.MainActivity;
 import com.brimelor.hua.huaactivity.MsgActivity;
 import com.brimelor.hua.huaactivity.OpusActivity;
@@ -26,7 +27,7 @@ import com.brimelor.hua.net.request.HttpRequest;
 import com.brimelor.hua.original.asny.RequestParams;
 
 /**
- * 我的: 昵称头像, 粉丝/获赞/关注数, 未读消息数, 以及空间、草稿箱、消息、设置、编辑资料入口。
+ * 我的: 昵称头像, 粉丝/获赞/关注数, 未读消息数, 以及空间、草稿箱、消息、推荐关注、设置、编辑资料入口。
  * 每次 onResume 重新获取。
  */
 public class MineOpusFragment extends BaseFragment implements View.OnClickListener {
@@ -64,6 +65,7 @@ public class MineOpusFragment extends BaseFragment implements View.OnClickListen
         view.findViewById(R.id.mine_zone).setOnClickListener(this);
         view.findViewById(R.id.mine_draft).setOnClickListener(this);
         view.findViewById(R.id.mine_message).setOnClickListener(this);
+        view.findViewById(R.id.mine_interest).setOnClickListener(this);
         view.findViewById(R.id.mine_setting).setOnClickListener(this);
         return view;
     }
@@ -112,6 +114,9 @@ public class MineOpusFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.mine_message:
                 intent = new Intent(getActivity(), MsgActivity.class);
+                break;
+            case R.id.mine_interest:
+                intent = new Intent(getActivity(), IntersetActivity.class);
                 break;
             default:
                 intent = new Intent(getActivity(), SettingActivity.class);

@@ -63,6 +63,7 @@ public class LoginActivity extends BasePageActivity implements OnClickListener {
 		passwordInput.setOnFocusChangeListener(new LoginAltFocusListener(this));
 		findViewById(R.id.login_button).setOnClickListener(this);
 		findViewById(R.id.login_register).setOnClickListener(this);
+		findViewById(R.id.login_agreement).setOnClickListener(this);
 		findViewById(R.id.login_forget).setOnClickListener(this);
 		findViewById(R.id.login_qq).setOnClickListener(this);
 		findViewById(R.id.login_weixin).setOnClickListener(this);
@@ -91,6 +92,9 @@ public class LoginActivity extends BasePageActivity implements OnClickListener {
 			break;
 		case R.id.login_forget:
 			openRegister("mdfpwd");
+			break;
+		case R.id.login_agreement:
+			startActivity(new Intent(this, UserAgreementActivity.class));
 			break;
 		case R.id.login_qq:
 			showLoading();

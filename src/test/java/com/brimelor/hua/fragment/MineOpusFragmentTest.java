@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
 import com.brimelor.hua.huaactivity.DraftActivity;
+import com.brimelor.hua.huaactivity.IntersetActivity;
 import com.brimelor.hua.huaactivity.MainActivity;
 import com.brimelor.hua.huaactivity.MsgActivity;
 import com.brimelor.hua.huaactivity.OpusActivity;
@@ -50,6 +51,7 @@ public class MineOpusFragmentTest extends AppTestBase {
 		assertEquals("小明", open(a, R.id.mine_portrait, UserInfoChangActivity.class).getStringExtra("nickName"));
 		open(a, R.id.mine_draft, DraftActivity.class);
 		open(a, R.id.mine_message, MsgActivity.class);
+		open(a, R.id.mine_interest, IntersetActivity.class);
 		open(a, R.id.mine_setting, SettingActivity.class);
 	}
 }

@@ -24,6 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -86,7 +87,10 @@ public class WebActivityTest extends AppTestBase {
 
 	@Test
 	public void agreementAndLocalPagesShowTheAsset() throws Exception {
-		UserAgreementActivity a = start(UserAgreementActivity.class, new Intent());
+		ActivityController<LoginActivity> login = openLogin();
+		login.get().findViewById(R.id.login_agreement).performClick();
+		UserAgreementActivity a = start(UserAgreementActivity.class, nextStarted(UserAgreementActivity.class));
+		login.pause().stop().destroy();
 		WebView web = a.findViewById(R.id.user_agreement_wv);
 		assertEquals("file:///android_asset/user.html", shadowOf(web).getLastLoadedUrl());
 		String title = ((TextView) a.findViewById(R.id.base_title_right)).getText().toString();
