@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brimelor.hua.R;
-import com.brimelor.hua.common.AppState;
 import com.brimelor.hua.common.EnvConfig;
 import com.brimelor.hua.common.UserSession;
 import com.brimelor.hua.huaactivity.DraftActivity;
@@ -24,7 +23,6 @@ import com.brimelor.hua.huaactivity.UserInfoChangActivity;
 import com.brimelor.hua.json.bean.loginserver.UserBasicInfoBean;
 import com.brimelor.hua.json.bean.message.MessCenterBean;
 import com.brimelor.hua.net.request.HttpRequest;
-import com.brimelor.hua.original.asny.RequestParams;
 
 /**
  * 我的: 昵称头像, 粉丝/获赞/关注数, 未读消息数, 以及空间、草稿箱、消息、推荐关注、设置、编辑资料入口。
@@ -78,11 +76,7 @@ public class MineOpusFragment extends BaseFragment implements View.OnClickListen
         new HttpRequest().url(EnvConfig.apiHost + "/userinfo/append.do")
                 .addParams("uid", UserSession.uid + "").addParams("tuid", UserSession.uid + "")
                 .get(new AppendsCallback(this));
-        RequestParams params = new RequestParams();
-        params.put("uid", UserSession.uid + "");
-        params.put("deviceId", UserSession.userLevel + "");
-        params.put("atoken", UserSession.accessToken);
-        AppState.uploadQueue.post(MainActivity.UNREAD_URL, params, new UnreadMessageCallback(this));
+        MainActivity.loadUnread(new UnreadMessageCallback(this));
     }
 
     @Override

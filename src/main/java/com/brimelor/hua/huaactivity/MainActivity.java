@@ -17,6 +17,7 @@ import com.brimelor.hua.fragment.HomeTabFragment;
 import com.brimelor.hua.fragment.MineOpusFragment;
 import com.brimelor.hua.huaactivity.base.BaseActivity;
 import com.brimelor.hua.json.bean.message.MessCenterBean;
+import com.brimelor.hua.original.asny.AsyncResponseHandler;
 import com.brimelor.hua.original.asny.RequestParams;
 
 /**
@@ -90,12 +91,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		}
 	}
 
-	private void loadUnread() {
+	/** 未读消息数, 首页角标、我的标签与消息页共用 */
+	public static void loadUnread(AsyncResponseHandler callback) {
 		RequestParams params = new RequestParams();
 		params.put("uid", UserSession.uid + "");
 		params.put("deviceId", UserSession.userLevel + "");
 		params.put("atoken", UserSession.accessToken);
-		AppState.uploadQueue.post(UNREAD_URL, params, new MainMessCenterCallback(this));
+		AppState.uploadQueue.post(UNREAD_URL, params, callback);
 	}
 
 	@Override
@@ -118,7 +120,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		loadUnread();
+		loadUnread(new MainMessCenterCallback(this));
 		if (currentTab == 2) {
 			handler.post(new MainStatusRunnable(this));
 		} else if (homeFragment.getView() != null) {

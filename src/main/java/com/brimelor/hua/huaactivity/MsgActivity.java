@@ -9,11 +9,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.brimelor.hua.R;
-import com.brimelor.hua.common.AppState;
-import com.brimelor.hua.common.UserSession;
 import com.brimelor.hua.huaactivity.base.BasePageActivity;
 import com.brimelor.hua.json.bean.message.MessCenterBean;
-import com.brimelor.hua.original.asny.RequestParams;
 
 /**
  * 消息中心: 赞、评论、新粉丝三个入口及各自的未读数。
@@ -50,11 +47,7 @@ public class MsgActivity extends BasePageActivity implements View.OnClickListene
 	@Override
 	protected void onResume() {
 		super.onResume();
-		RequestParams params = new RequestParams();
-		params.put("uid", UserSession.uid + "");
-		params.put("deviceId", UserSession.userLevel + "");
-		params.put("atoken", UserSession.accessToken);
-		AppState.uploadQueue.post(MainActivity.UNREAD_URL, params, new MsgCenterCallback(this));
+		MainActivity.loadUnread(new MsgCenterCallback(this));
 	}
 
 	@Override
