@@ -290,6 +290,11 @@ final class Backend {
         return null;
     }
 
+    private U byOpenid(String from, String openid) {
+        for (U x : users.values()) if (x.from.equals(from) && x.openid.equals(openid)) return x;
+        return null;
+    }
+
     private D newDyn(int uid, int level, int did, String ftype) {
         D d = new D();
         d.id = nextId++; d.uid = uid; d.level = level; d.did = did; d.ftype = ftype;
@@ -415,8 +420,16 @@ final class Backend {
         return false;
     }
 
+    /** A phone account needs its SMS code; a QQ / WEIBO / WEIXIN ... account is made for the platform's user id. */
     private Object regist(StubServer.Req r) {
-        String m = r.s("username");
+        String m = r.s("username"), from = r.s("from").isEmpty() ? "MOBILE" : r.s("from").toUpperCase();
+        if (!from.equals("MOBILE") && !m.isEmpty()) {
+            if (byOpenid(from, m) != null) return fail(1002, "用户已存在!");
+            U u = newUser(from, r.s("nickname"));
+            u.openid = m;
+            if (!r.s("portraitUrl").isEmpty()) u.portrait = r.s("portraitUrl");
+            return ok("uid", u.uid, "atoken", u.atoken);
+        }
         if (m.isEmpty() || r.s("password").isEmpty()) return fail(9001, "参数错误!");
         if (byMobile(m) != null) return fail(1002, "用户已存在!");
         if (!codeOk(m, r.s("mcode"))) return fail(1101, "验证码错误");
@@ -427,7 +440,7 @@ final class Backend {
         return ok("uid", u.uid, "atoken", u.atoken);
     }
 
-    /** Phone login compares the password (as sent, or its md5); QQ / WEIBO / WEIXIN ... create the account on first login. */
+    /** Phone login compares the password (as sent, or its md5); QQ / WEIBO / WEIXIN ... find the account by the platform's user id. */
     private Object login(StubServer.Req r) {
         String from = r.s("from").isEmpty() ? "MOBILE" : r.s("from").toUpperCase(), name = r.s("username");
         if (name.isEmpty()) return fail(9001, "参数错误!");
@@ -437,13 +450,8 @@ final class Backend {
             if (u == null) return fail(1001, "用户不存在!");
             String pw = r.s("password");
             if (pw.isEmpty() || !(pw.equals(u.pwd) || md5(pw).equals(u.pwd))) return fail(0, "用户名或密码错误");
-        } else {
-            for (U x : users.values()) if (x.from.equals(from) && x.openid.equals(name)) u = x;
-            if (u == null) {
-                u = newUser(from, r.s("nickname"));
-                u.openid = name;
-                if (!r.s("portraitUrl").isEmpty()) u.portrait = r.s("portraitUrl");
-            }
+        } else if ((u = byOpenid(from, name)) == null) {
+            return fail(1001, "用户不存在!");
         }
         return ok("uid", u.uid, "atoken", u.atoken);
     }
@@ -600,6 +608,15 @@ final class Backend {
         JSONArray banners = new JSONArray(), mods = new JSONArray();
         banners.add(o("picUrl", img(), "openType", "web", "openValue", srv.baseUrl() + "/page/event", "title", "活动", "type", "inside", "showApps", 1));
         banners.addAll(banners(all));
+        // An album is the works of the first theme that has any (recommend/v2/detail lists them); a text banner opens the newest work's page.
+        for (String[] t : THEMES)
+            if (!works(theme(Integer.parseInt(t[0]))).isEmpty()) {
+                banners.add(o("picUrl", img(), "openType", "ablum", "openValue", t[0], "title", t[1] + "专辑", "type", "专辑", "showApps", 1));
+                break;
+            }
+        if (!all.isEmpty())
+            banners.add(o("picUrl", first(all.get(0).url), "openType", "text", "openValue", srv.baseUrl() + "/page/work/" + all.get(0).id,
+                    "title", all.get(0).word, "type", "文字", "showApps", 1));
         Set<Integer> uids = new LinkedHashSet<>(authors(all));
         if (plaza) mods.add(module(0, "推荐画师", "user", "/huapp/module/users", authors(all), new JSONArray(), all.isEmpty() ? 0 : all.get(0).ver));
         else mods.add(module(0, "热门", "pph", "/huapp/module/hot", new ArrayList<>(), new JSONArray(), 0));
@@ -727,7 +744,7 @@ final class Backend {
         d.word = r.s("word");
         d.url = r.s("url");
         D src = dyns.get(r.i("pid"));
-        if (kind.equals("tracing") && src != null) { d.url = src.url; d.fid = src.id; d.strokes = src.strokes; }
+        if (kind.equals("tracing") && src != null) { d.url = src.url; d.fid = src.id; d.strokes = src.strokes; d.labels = new ArrayList<>(src.labels); }
         msg("comment", p.uid, u.uid, p, d.id);
         return ok("id", d.id);
     }
@@ -961,7 +978,7 @@ final class Backend {
         String title = d != null ? d.word : r.g(1).equals("course") ? "绘画教程 " + r.g(2) : "活动";
         StringBuilder h = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(esc(title)).append("</title></head><body>");
         String[][] hidden = {{"shareUrl", srv.baseUrl() + r.path}, {"shareRetUrl", ""}, {"shareTitle", title}, {"shareContent", title},
-                {"shareImg", d != null ? first(d.url) : img()}, {"shareSina", title}};
+                {"shareImg", d != null ? first(d.url) : img()}, {"shareSinaImg", "【" + title + "】" + srv.baseUrl() + r.path}};
         for (String[] kv : hidden) h.append("<div id=\"").append(kv[0]).append("\" style=\"display:none\">").append(esc(kv[1])).append("</div>");
         if (d != null) {
             U a = users.get(d.uid);

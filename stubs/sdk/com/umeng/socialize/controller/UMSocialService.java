@@ -1,7 +1,8 @@
 // Stand-in for the Umeng social SDK (com.umeng.socialize), not the real SDK. No platform app or server is
 // contacted: a share reports success, a sign-in hands out a fixed id for the platform (system property
-// hua.sso.uid if set, else "stub-<platform>-user"), and removing an authorization succeeds. Results come
-// back on the main thread, as the real SDK delivers them. Who the user is stays for the app's backend.
+// hua.sso.uid if set, else "stub-<platform>-user") with a screen name and picture address, and removing
+// an authorization succeeds. Results come back on the main thread, as the real SDK delivers them. Who
+// the user is stays for the app's backend.
 package com.umeng.socialize.controller;
 
 import android.content.Context;
@@ -84,6 +85,7 @@ public class UMSocialService {
 				Map<String, Object> info = new HashMap<String, Object>();
 				info.put(idKey(media), userId(media));
 				info.put("screen_name", media.name().toLowerCase() + "用户");
+				info.put("profile_image_url", "http://" + media.name().toLowerCase() + ".example/avatar/" + userId(media) + ".png");
 				listener.onComplete(200, info);
 			}
 		});

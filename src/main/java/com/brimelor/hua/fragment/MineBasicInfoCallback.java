@@ -1,5 +1,6 @@
 package com.brimelor.hua.fragment;
 
+import com.brimelor.hua.common.UserSession;
 import com.brimelor.hua.http.callback.ResponseCallback;
 import com.brimelor.hua.json.bean.loginserver.UserBasicInfoBean;
 import com.squareup.okhttp.Request;
@@ -22,6 +23,7 @@ class MineBasicInfoCallback extends ResponseCallback<UserBasicInfoBean> {
     public void onResponse(UserBasicInfoBean bean) {
         if (bean.isSuccess()) {
             fragment.basicInfo = bean;
+            UserSession.setPipiNo(bean.getPipino());
             fragment.handler.sendEmptyMessage(1);
         }
     }

@@ -84,6 +84,7 @@ public class LoginActivity extends BasePageActivity implements OnClickListener {
 				ToastHelper.nowifiToast(this);
 			} else {
 				showLoading();
+				pendingInfoKey = null;
 				LoginEvent.login(mobile, "MOBILE", NetworkUtils.md5(password), this);
 			}
 			break;
@@ -174,6 +175,11 @@ public class LoginActivity extends BasePageActivity implements OnClickListener {
 		if (ret == 1) {
 			startActivity(new Intent(this, MainActivity.class));
 			finish();
+		} else if (ret == 1001 && pendingInfoKey != null) {
+			// 第三方账号第一次登录: 用平台的 id 注册, 注册返回后同样进入主页
+			showLoading();
+			LoginEvent.addNecessaryInfo(pendingInfoKey, pendingInfoValue);
+			LoginEvent.register(this);
 		} else if (ret == 1001) {
 			ToastHelper.showCenterToast("用户不存在", this);
 		} else {

@@ -25,13 +25,16 @@ class LoginQqListener
   }
   
   /**
-   * The openid and the "QQ" platform are stored as pending info before LoginEvent.login runs.
+   * The openid and the "QQ" platform are stored as pending info before LoginEvent.login runs; the
+   * login screen registers them when the backend does not know the openid.
    */
   public void onComplete(Object paramObject)
   {
     LoginActivity.initOpenidAndToken((JSONObject)paramObject);
     this.activity.pendingInfoKey = String.valueOf(LoginActivity.tencent.getOpenId());
     this.activity.pendingInfoValue = "QQ";
+    // QQ 登录只返回 openid 和 token, 没有昵称和头像
+    LoginEvent.addThirdPartyInfo(null, null);
     LoginEvent.login(this.activity.pendingInfoKey, "QQ", "", this.activity);
   }
   

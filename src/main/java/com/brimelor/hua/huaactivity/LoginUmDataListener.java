@@ -39,6 +39,7 @@ class LoginUmDataListener
       this.activity.pendingInfoKey = ("" + paramMap.get("openid"));
     }
     this.activity.pendingInfoValue = this.platform;
+    LoginEvent.addThirdPartyInfo((String) paramMap.get("screen_name"), (String) paramMap.get("profile_image_url"));
     LoginEvent.login(this.activity.pendingInfoKey, this.activity.pendingInfoValue, "", this.activity);
   }
   

@@ -27,7 +27,7 @@ import org.apache.commons.lang3.StringUtils;
 public class SetPipiNOActivity extends BasePageActivity implements
 		View.OnClickListener {
 	private boolean passVisibility = false;
-	private EditText pipiNOEdit;
+	EditText pipiNOEdit;
 	private EditText passwordEdit;
 	private ImageView eyeView;
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,13 +21,19 @@ import com.brimelor.hua.R;
 import com.brimelor.hua.bean.ModuleList;
 import com.brimelor.hua.bean.work.WorkBean;
 import com.brimelor.hua.huaactivity.MainActivity;
+import com.brimelor.hua.huaactivity.WebActivity;
 import com.brimelor.hua.huaactivity.WorkDetailActivity;
+import com.brimelor.hua.huaactivity.WorkListActivity;
+import com.brimelor.hua.huaadapter.BannerAdapter;
 import com.brimelor.hua.pull.PullToRefreshBase.Mode;
+import com.brimelor.hua.pull.PullToRefreshGridView;
 import com.brimelor.hua.pull.PullToRefreshScrollView;
 import com.brimelor.hua.view.LoopViewPage;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -126,17 +133,40 @@ public class HotFragmentTest extends AppTestBase {
 		assertEquals(View.VISIBLE, a.findViewById(R.id.hot_scroll).getVisibility());
 	}
 
+	/** Every banner the feed receives opens its screen: a work with its tags, an album's works, a text page. */
 	@Test
-	public void aWorkBannerOpensThatWork() throws Exception {
-		int work = server.postWork(newUser("画师"), "tracing", "上了横幅", null);
-		loginAs(newUser("看客"));
+	public void bannersOpenAWorkAnAlbumAndATextPage() throws Exception {
+		int work = server.postWork(newUser("画师"), "tracing", "上了横幅", null, "风景");
+		int me = loginAs(newUser("看客"));
 		MainActivity a = start(MainActivity.class, new Intent());
 		LoopViewPage banners = a.findViewById(R.id.banner_viewPage);
 		waitFor(() -> banners.getAdapter() != null && banners.getChildCount() > 1);
-		banners.getChildAt(1).performClick();
-		Intent next = nextStarted();
-		assertEquals(WorkDetailActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(work, next.getLongExtra("did", 0));
-		assertEquals("banner", next.getStringExtra("loc"));
+		Map<String, Intent> opened = new HashMap<>();
+		for (int i = 0; i < banners.getAdapter().getCount(); i++) {
+			((BannerAdapter) banners.getAdapter()).getView(i, null, banners).performClick();
+			Intent next = nextStarted();
+			opened.putIfAbsent(next.getComponent().getClassName(), next);
+		}
+		Intent detail = opened.get(WorkDetailActivity.class.getName());
+		assertEquals(work, detail.getLongExtra("did", 0));
+		assertEquals("banner", detail.getStringExtra("loc"));
+		WorkDetailActivity shown = start(WorkDetailActivity.class, detail);
+		waitFor(() -> shown.findViewById(R.id.label_text) != null && ((ViewGroup) shown.findViewById(R.id.label_text)).getChildCount() == 1);
+		assertEquals("风景", ((TextView) ((ViewGroup) shown.findViewById(R.id.label_text)).getChildAt(0)).getText().toString());
+
+		WorkListActivity album = start(WorkListActivity.class, opened.get(WorkListActivity.class.getName()));
+		assertEquals("风景专辑", ((TextView) album.findViewById(R.id.workListTitle)).getText().toString());
+		GridView grid = (GridView) ((PullToRefreshGridView) album.findViewById(R.id.workListView)).getRefreshableView();
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+		JSONArray rows = JSON.parseObject(api("/recommend/v2/detail", "uid", me, "tagId", 1, "ver", 0)).getJSONArray("rows");
+		assertEquals(rows.size(), grid.getAdapter().getCount());
+		for (int i = 0; i < rows.size(); i++)
+			assertEquals(rows.getJSONObject(i).getLongValue("id"), ((WorkBean) grid.getAdapter().getItem(i)).getId());
+		assertEquals(work, ((WorkBean) grid.getAdapter().getItem(0)).getId());
+
+		Intent text = opened.get(WebActivity.class.getName());
+		assertEquals(server.baseUrl() + "/page/work/" + work, text.getStringExtra("webUrl"));
+		WebActivity page = start(WebActivity.class, text);
+		assertEquals(View.GONE, page.findViewById(R.id.errorLayout).getVisibility());
 	}
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,10 +18,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: an event banner opens its page, which is shared. */
+/** J10: an event banner opens its page, which is shared (to Weibo with the page's Weibo text). */
 public class AmuseMentActivityTest extends AppTestBase {
 
 	@Test
@@ -42,21 +39,28 @@ public class AmuseMentActivityTest extends AppTestBase {
 		assertEquals("活动", ((TextView) a.findViewById(R.id.webTitleView)).getText().toString());
 		View share = a.findViewById(R.id.shareButton);
 		assertEquals(View.VISIBLE, share.getVisibility());
-		// The browser part Robolectric lacks: the page's scripts hand its hidden share fields to the bridge.
+		// The browser part Robolectric lacks: the app's scripts read the page's elements into the bridge.
 		WebView web = a.findViewById(R.id.webView);
 		JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("local_obj");
-		Matcher m = Pattern.compile("<div id=\"(\\w+)\"[^>]*>([^<]*)</div>").matcher(api("/page/event"));
-		while (m.find()) bridge.showSoure(m.group(2), m.group(1));
+		String page = api("/page/event");
+		for (String script : new String[] {a.shareTitleScript, a.shareContentScript, a.shareImgScript, a.shareRetUrlScript, a.shareUrlScript, a.shareSinaScript}) {
+			Matcher m = Pattern.compile("getElementById\\('(\\w+)'\\).innerText,'(\\w+)'").matcher(script);
+			assertTrue(m.find());
+			Matcher element = Pattern.compile("<div id=\"" + m.group(1) + "\"[^>]*>([^<]*)</div>").matcher(page);
+			assertTrue(script, element.find());
+			bridge.showSoure(element.group(1), m.group(2));
+		}
 
-		share.performClick();
-		Dialog sheet = ShadowDialog.getLatestDialog();
-		ViewGroup rows = (ViewGroup) sheet.findViewById(android.R.id.content);
-		rows = (ViewGroup) rows.getChildAt(0);
-		assertEquals("微信好友", ((TextView) rows.getChildAt(0)).getText().toString());
-		rows.getChildAt(0).performClick();
-		waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
-		String shared = UMServiceFactory.getUMSocialService("com.umeng.share").shareContent;
-		assertTrue(shared, shared.startsWith("活动 活动 " + url));
+		// WeChat gets title, content and link; Weibo the page's Weibo text.
+		String[] names = {"微信好友", "新浪微博"}, texts = {"活动 活动 " + url, "【活动】" + url};
+		for (int i = 0; i < 2; i++) {
+			ShadowToast.reset();
+			share.performClick();
+			tapSheetRow(names[i]);
+			waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+			String shared = UMServiceFactory.getUMSocialService("com.umeng.share").shareContent;
+			assertTrue(shared, shared.startsWith(texts[i]));
+		}
 		a.findViewById(R.id.closeLayout).performClick();
 		assertTrue(a.isFinishing());
 	}

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: trace over a template or photo. */
+/** J27: trace over a template or photo (from the album tab or the camera). */
 public class LMDSDrawingBoardActivityTest extends AppTestBase {
 
 	/** The template chooser as MainActivity's send entry opens it; the second official template tapped. */
@@ -97,7 +97,24 @@ public class LMDSDrawingBoardActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void aPhotoFromTheCameraIsTracedAndACancelledOneIsNot() throws Exception {
+	public void aPhotoFromTheAlbumOrTheCameraIsTracedAndACancelledOneIsNot() throws Exception {
+		loginAs(newUser("描照片"));
+		albumPhoto();
+		SendComicActivity albumChooser = start(SendComicActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendComicActivity.class));
+		albumChooser.findViewById(R.id.album_title).performClick();
+		GridView album = albumChooser.findViewById(R.id.album_photo_grid);
+		waitFor(() -> album.getChildCount() == 1);
+		album.performItemClick(album.getChildAt(0), 0, 0);
+		assertTrue(albumChooser.isFinishing());
+		LMDSDrawingBoardActivity traced = start(LMDSDrawingBoardActivity.class, nextStarted());
+		waitFor(() -> traced.loadingView.getVisibility() == View.INVISIBLE);
+		assertTrue(traced.scaleView.getBitmap() != null);
+		stroke(traced, 40, 100, 200, 200);
+		traced.findViewById(R.id.btn_save).performClick();
+		traced.findViewById(R.id.btn_save).performClick();
+		waitFor(traced::isFinishing);
+		assertEquals("ALBUM", savedDraft().getFrom());
+
 		TestMediaStore.install(new File(AppState.handCashDir));
 		SendComicActivity chooser = start(SendComicActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendComicActivity.class));
 		chooser.findViewById(R.id.comic_camera_re).performClick();

@@ -1,7 +1,6 @@
 package com.brimelor.hua.huaactivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brimelor.hua.AppTestBase;
@@ -36,18 +35,33 @@ public class LoginActivityTest extends AppTestBase {
 		assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** A new platform id is registered (with the name and picture the sign-in gave) and lands on Main; the same id again lands on that account. */
 	@Test
-	public void qqWeixinAndWeiboSignInLandOnMainWithAStoredLogin() throws Exception {
+	public void qqWeixinAndWeiboSignInRegisterANewIdThenLogItIn() throws Exception {
 		int[] buttons = {R.id.login_qq, R.id.login_weixin, R.id.login_weibo};
-		String[] ids = {"stub-qq-user", "stub-weixin-user", "stub-sina-user"};
-		for (int i = 0; i < buttons.length; i++) {
-			ActivityController<LoginActivity> login = openLogin();
-			login.get().findViewById(buttons[i]).performClick();
-			LoginActivity activity = login.get();
-			assertTrue(landedOnMain(login));
-			assertEquals(ids[i], activity.pendingInfoKey);
-			assertTrue(LoginPrefs.isLogin(RuntimeEnvironment.getApplication()));
-			assertNotEquals(0, LoginPrefs.getUserLoginInfoUid());
+		String[] names = {"画友", "weixin用户", "sina用户"};
+		try {
+			for (int i = 0; i < buttons.length; i++) {
+				String id = "tp" + System.nanoTime();
+				System.setProperty("hua.sso.uid", id);
+				int uid = 0;
+				for (int time = 0; time < 2; time++) {
+					ActivityController<LoginActivity> login = openLogin();
+					login.get().findViewById(buttons[i]).performClick();
+					LoginActivity activity = login.get();
+					assertTrue(landedOnMain(login));
+					assertEquals(id, activity.pendingInfoKey);
+					assertTrue(LoginPrefs.isLogin(RuntimeEnvironment.getApplication()));
+					if (time == 0)
+						uid = LoginPrefs.getUserLoginInfoUid();
+					assertEquals(uid, LoginPrefs.getUserLoginInfoUid());
+				}
+				String info = api("/userinfo/basic.do", "uid", uid);
+				assertTrue(info, info.contains("\"nickname\":\"" + names[i]));
+				assertEquals(i > 0, info.contains(id + ".png"));
+			}
+		} finally {
+			System.clearProperty("hua.sso.uid");
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.brimelor.hua.huaactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J32: unread counts, the likes / comments / new followers lists, read marks and swipe delete. */
+/** J32: unread counts, the likes / comments / new followers lists, a text row opening its page on a tap, read marks and swipe delete. */
 public class MsgActivityTest extends AppTestBase {
 
 	private static String text(View v, int id) {
@@ -47,7 +48,7 @@ public class MsgActivityTest extends AppTestBase {
 	public void countsListsReadMarksAndSwipeDelete() throws Exception {
 		int me = loginAs(newUser("我"));
 		int fan = newUser("粉丝");
-		int work = server.postWork(me, "huapic", "我的画", null), work2 = server.postWork(me, "huapic", "又一张", null);
+		int work = server.postWork(me, "huapic", "我的画", null), work2 = server.postWork(me, "text", "一段字", null);
 		apiAs(fan, "/like/v2", "pid", work);
 		apiAs(fan, "/like/v2", "pid", work2);
 		reply(fan, work, "好看");
@@ -59,7 +60,7 @@ public class MsgActivityTest extends AppTestBase {
 		assertEquals("新粉丝1", entry(a, R.id.msg_fans_layout));
 
 		String[] kinds = {"like", "comment"}, words = {"赞了你", "评论了你"};
-		int[] entries = {R.id.msg_like_layout, R.id.msg_comment_layout}, rows = {2, 1}, dids = {work2, work};
+		int[] entries = {R.id.msg_like_layout, R.id.msg_comment_layout}, rows = {2, 1};
 		for (int i = 0; i < 2; i++) {
 			final String kind = kinds[i];
 			final int n = rows[i];
@@ -70,8 +71,12 @@ public class MsgActivityTest extends AppTestBase {
 			View row = list.getChildAt(1);
 			assertEquals("粉丝", text(row, R.id.message_nickname));
 			assertEquals(words[i], text(row, R.id.message_type));
+			assertNull(nextStarted());
 			row.findViewById(R.id.message_item_container).performClick();
-			assertEquals(dids[i], nextStarted(WorkDetailActivity.class).getLongExtra("did", 0));
+			if (i == 0) // the text work's row opens its page on the tap
+				assertEquals(server.baseUrl() + "/page/work/" + work2, nextStarted(WebActivity.class).getStringExtra("webUrl"));
+			else
+				assertEquals(work, nextStarted(WorkDetailActivity.class).getLongExtra("did", 0));
 			swipeDelete(row);
 			waitFor(() -> tab.msgList.size() == n - 1);
 			assertEquals(n, apiAs(me, "/app/message/" + kind + "/list").split("\"fuid\"").length);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,8 +27,11 @@ public class ProDetailTwoActivityTest extends AppTestBase {
 	@Test
 	public void postsAndDeletesACommentFromTheReplyRow() throws Exception {
 		int author = newUser("画师");
-		int did = server.postWork(author, "huapic", "我的画", null);
-		int rid = reply(author, did, "作者的回复");
+		// A tagged work, and a reply with a tagged painting: the thread shows the painting's tags.
+		int did = server.postWork(author, "huapic", "我的画", null, "风景");
+		int painting = server.postWork(author, "tracing", "临摹", null, "风景", "湖");
+		int rid = Integer.parseInt(apiAs(author, "/dynamic/l2/save/tracing", "did", did, "pid", painting, "word", "作者的回复")
+				.replaceAll(".*\"id\":(\\d+).*", "$1"));
 		loginAs(newUser("评论者"));
 		WorkDetailActivity work = WorkDetailActivityTest.open(did);
 		ListView replies = work.latestFragment.getView().findViewById(R.id.comment_list);
@@ -38,6 +42,11 @@ public class ProDetailTwoActivityTest extends AppTestBase {
 
 		ProDetailTwoActivity a = Robolectric.buildActivity(ProDetailTwoActivity.class, intent).setup().get();
 		waitFor(() -> a.detail != null && a.commentAdapter != null);
+		ListView thread = a.findViewById(R.id.likeListView);
+		waitFor(() -> thread.getChildCount() == 1);
+		ViewGroup tags = thread.getChildAt(0).findViewById(R.id.id_flowlayout);
+		assertEquals(2, tags.getChildCount());
+		assertEquals("湖", ((TextView) tags.getChildAt(1)).getText().toString());
 		EditText input = a.findViewById(R.id.commentInput);
 		input.setText("画得真好");
 		a.findViewById(R.id.sendImage).performClick();

@@ -1,12 +1,14 @@
 package com.brimelor.hua.huaactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
+import com.brimelor.hua.common.UserSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +34,15 @@ public class SetPipiNOActivityTest extends AppTestBase {
 		return next[0];
 	}
 
+	/** Reopens 设置皮皮号 from the settings: the number shown and whether it can still be changed. */
+	static void assertShownLocked(String pipino) {
+		ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class, new Intent()).setup();
+		setting.get().findViewById(R.id.rl_setting_pipino).performClick();
+		SetPipiNOActivity screen = start(SetPipiNOActivity.class, nextStarted());
+		assertEquals(pipino, ((android.widget.EditText) screen.findViewById(R.id.et_setpipiNO_input)).getText().toString());
+		assertFalse(screen.findViewById(R.id.et_setpipiNO_input).isEnabled());
+	}
+
 	@Test
 	public void setsPipiNumberAndPasswordAndATakenNumberIsRefused() throws Exception {
 		String mobile = newMobile();
@@ -39,6 +50,13 @@ public class SetPipiNOActivityTest extends AppTestBase {
 		Intent next = setPipiNo("pp" + uid, "newpass9");
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("2", next.getStringExtra("type"));
+		assertShownLocked("pp" + uid);
+		// a new start learns the number from the Mine tab's basic info
+		UserSession.pipiNo = null;
+		MainActivity main = start(MainActivity.class, next);
+		waitFor(() -> UserSession.pipiNo != null);
+		main.finish();
+		assertShownLocked("pp" + uid);
 		assertEquals(uid, logIn(mobile, "newpass9"));
 
 		loginAs(newUser("乙"));

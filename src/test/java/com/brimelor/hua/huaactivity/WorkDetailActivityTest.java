@@ -33,12 +33,15 @@ public class WorkDetailActivityTest extends AppTestBase {
 	@Config(qualifiers = "h2000dp")
 	public void showsWorkWithLatestAndHotReplies() throws Exception {
 		int author = newUser("画师"), fan = newUser("粉丝");
-		int did = server.postWork(author, "huapic", "我的画", null);
+		int did = server.postWork(author, "huapic", "我的画", null, "风景", "湖");
 		int liked = reply(fan, did, "早一点的回复");
 		reply(author, did, "新回复");
 		apiAs(author, "/like/v2/0/talk/" + fan, "pid", liked, "likeSrc", 1);
 		loginAs(newUser("看客"));
 		WorkDetailActivity a = open(did);
+		ViewGroup tags = a.commentList.getChildAt(0).findViewById(R.id.label_text);
+		assertEquals("风景", ((TextView) tags.getChildAt(0)).getText().toString());
+		assertEquals("湖", ((TextView) tags.getChildAt(1)).getText().toString());
 		ListView latest = a.latestFragment.getView().findViewById(R.id.comment_list);
 		waitFor(() -> latest.getChildCount() == 2);
 		assertEquals("2条评论", a.countText.getText().toString());

@@ -169,12 +169,17 @@ public class MessageAdapter extends BaseAdapter implements SwipeListener {
 		// 作品所属的层：l1,l2
 		final String plevel = StringUtils.defaultIfBlank(messageRow.getPlevel(), "other");
 		if (ptype.equals("text") || ptype.equals("video")) {
-			// 文字和视频直接打开网页
-			Intent intent = new Intent(context, WebActivity.class);
+			// 文字和视频点击打开网页
+			final Intent intent = new Intent(context, WebActivity.class);
 			intent.putExtra("webUrl", messageRow.getWebUrl());
 			intent.putExtra("ftype", ptype);
 			intent.putExtra("fid", messageRow.getFuid());
-			context.startActivity(intent);
+			viewHolder.itemContainer.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					context.startActivity(intent);
+				}
+			});
 		} else {
 			// Only l1 and l2 rows get a container listener. l1 opens the work detail; l2 opens the
 			// pro detail with its type, web url and sender.
