@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
@@ -18,29 +19,32 @@ import org.robolectric.shadows.ShadowToast;
 /** J34: set my pipi number and password, from the settings. */
 public class SetPipiNOActivityTest extends AppTestBase {
 
+	/** 设置皮皮号 as SettingActivity opens it. */
+	static ActivityController<SetPipiNOActivity> openFromSettings() {
+		ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class, new Intent()).setup();
+		setting.get().findViewById(R.id.rl_setting_pipino).performClick();
+		setting.destroy();
+		return Robolectric.buildActivity(SetPipiNOActivity.class, nextStarted()).setup();
+	}
+
 	/** Opens the screen through SettingActivity, sends the form; the screen it opened, or null after a toast. */
 	static Intent setPipiNo(String pipino, String password) throws Exception {
 		ShadowToast.reset();
-		ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class, new Intent()).setup();
-		setting.get().findViewById(R.id.rl_setting_pipino).performClick();
-		ActivityController<SetPipiNOActivity> screen = Robolectric.buildActivity(SetPipiNOActivity.class, nextStarted()).setup();
+		ActivityController<SetPipiNOActivity> screen = openFromSettings();
 		setText(screen.get(), R.id.et_setpipiNO_input, pipino);
 		setText(screen.get(), R.id.et_setpipiNO_input2, password);
 		screen.get().findViewById(R.id.button3).performClick();
 		final Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = nextStarted()) != null || ShadowToast.shownToastCount() > 0);
 		screen.destroy();
-		setting.destroy();
 		return next[0];
 	}
 
 	/** Reopens 设置皮皮号 from the settings: the number shown and whether it can still be changed. */
 	static void assertShownLocked(String pipino) {
-		ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class, new Intent()).setup();
-		setting.get().findViewById(R.id.rl_setting_pipino).performClick();
-		SetPipiNOActivity screen = start(SetPipiNOActivity.class, nextStarted());
-		assertEquals(pipino, ((android.widget.EditText) screen.findViewById(R.id.et_setpipiNO_input)).getText().toString());
-		assertFalse(screen.findViewById(R.id.et_setpipiNO_input).isEnabled());
+		EditText number = openFromSettings().get().findViewById(R.id.et_setpipiNO_input);
+		assertEquals(pipino, number.getText().toString());
+		assertFalse(number.isEnabled());
 	}
 
 	@Test
