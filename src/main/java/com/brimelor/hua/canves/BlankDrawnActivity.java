@@ -613,7 +613,7 @@ public class BlankDrawnActivity extends BasePageActivity implements
 				canvasView.setmBrushColor(colorOverlayView.getColorText());
 				colorButton.setImageBitmap(BitmapUtil.getBitmap(this, NetworkUtils.dip2Pix(50, getApplicationContext()), colorOverlayView.getColorText(),true));
 				colorOverlayView.setVisibility(View.GONE);
-				AppState.colorPalette.add(0,whiteScaleView.getColorText());
+				AppState.colorPalette.add(0,colorOverlayView.getColorText());
 			}
 			break;
 		}
