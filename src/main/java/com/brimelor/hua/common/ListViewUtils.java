@@ -51,8 +51,8 @@ public class ListViewUtils {
 		totalHeight = listView.getDividerHeight() * (adapter.getCount() - 1) + totalHeight;
 		ViewGroup.LayoutParams params = textView.getLayoutParams();
 		// ScreenHolder.initScreenPixels must have run first, or this throws. The test uses screen
-		// height, but the filler size uses scrollHeight.
-		if (totalHeight < ScreenHolder.screenSize.height) {
+		// height and scrollHeight, and the filler size uses scrollHeight.
+		if (totalHeight < ScreenHolder.screenSize.height && totalHeight < scrollHeight) {
 			textView.setVisibility(View.VISIBLE);
 			textView.setText("");
 			params.height = scrollHeight - totalHeight;
