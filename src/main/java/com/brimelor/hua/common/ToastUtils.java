@@ -80,7 +80,7 @@ public class ToastUtils {
 
 		Toast mToast = new Toast(context.getApplicationContext());
 		mToast.setGravity(Gravity.CENTER,0,0);
-		mToast.setDuration(1500);
+		mToast.setDuration(Toast.LENGTH_SHORT);
 		mToast.setView(layout);
 		mToast.show();
 	}
