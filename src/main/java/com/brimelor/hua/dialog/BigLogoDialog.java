@@ -26,7 +26,7 @@ public class BigLogoDialog extends Dialog {
 	private LayoutInflater inflater;
 
 	public BigLogoDialog(Context context) {
-		super(context);
+		this(context, "", "");
 	}
 
 	public BigLogoDialog(Context context, int theme, String imageUrl,
