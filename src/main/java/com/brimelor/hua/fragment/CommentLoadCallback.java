@@ -31,9 +31,9 @@ class CommentLoadCallback extends ResponseCallback<SmallBean> {
     public void onResponse(SmallBean response) {
 
         if (response.isSuccess()) {
-            // The update runs only when likeUids is non-empty; otherwise the comment is left as it
-            // was.
-            if (CollectionUtils.isNotEmpty(response.getLikeUids())) {
+            // The update runs on every successful response, including one for a comment that has
+            // no likes.
+            {
                 if (CollectionUtils.isNotEmpty(outer.comments.get(position).getCommentList())) {
                     // Cleared before the add so the replies are replaced rather than appended a
                     // second time.
