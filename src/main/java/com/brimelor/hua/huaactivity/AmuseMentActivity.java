@@ -145,8 +145,8 @@ public class AmuseMentActivity extends BasePageActivity implements View.OnClickL
 		super.onResume();
 		if (AppState.webReloadState == 2) {
 			AppState.webReloadState = 1;
-			if (StringUtils.isNotBlank(webType)) {
-				if (webType.equals("inside")) {
+			if (StringUtils.isNotBlank(webType2)) {
+				if (webType2.equals("inside")) {
 					postData = "deviceId=" + UserSession.userLevel + "&uid=" + UserSession.uid + "&atoken="
 							+ UserSession.accessToken;
 					byte[] postDate = EncodingUtils.getBytes(postData, "BASE64");
