@@ -2,8 +2,10 @@ package com.brimelor.hua.huaactivity;
 
 import com.brimelor.hua.common.AppState;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,10 +39,13 @@ class ApkDownloadThread extends Thread {
 
 	@Override
 	public void run() {
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			URL url2 = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
-			InputStream is = conn.getInputStream();
+			conn = (HttpURLConnection) url2.openConnection();
+			is = conn.getInputStream();
 			activity.retryCount = conn.getContentLength();
 			File file = new File(AppState.apkFilePath);
 			File filePath = new File(AppState.apkDir);
@@ -53,7 +58,7 @@ class ApkDownloadThread extends Thread {
 			} else {
 				file.createNewFile();
 			}
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			int len = 0;
 			byte[] buf = new byte[1024];
 			activity.pendingCount = 0;
@@ -69,6 +74,21 @@ class ApkDownloadThread extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 			activity.handler.sendEmptyMessage(-1);
+		} finally {
+			closeQuietly(is);
+			closeQuietly(fos);
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 }
