@@ -24,9 +24,10 @@ class DeleteCommentResultRunnable implements Runnable {
         if (api.isSuccess()) {
             parent.owner.activity.comments.remove(position);
             parent.owner.activity.workAdapter.notifyDataSetChanged();
-            // pageIndex holds the comment total from the last list load, and the label shows one
-            // less.
-            parent.owner.activity.emptyText.setText(new StringBuilder(String.valueOf(parent.owner.activity.pageIndex - 1)).append("条评论").toString());
+            // pageIndex holds the comment total, and is reduced by one for each deleted comment
+            // before the label is updated.
+            parent.owner.activity.pageIndex--;
+            parent.owner.activity.emptyText.setText(new StringBuilder(String.valueOf(parent.owner.activity.pageIndex)).append("条评论").toString());
         } else {
             ToastUtils.showBasicToast("删除失败", parent.owner.activity.toast, parent.owner.activity);
         }
