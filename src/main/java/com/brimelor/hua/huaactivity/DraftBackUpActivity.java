@@ -193,7 +193,7 @@ public class DraftBackUpActivity extends BasePageActivity {
         fromType = selectedDraw.getFrom();
         floorItems = JSONObject.parseArray(selectedDraw.getFloorWrok(),
                 FloorBean.class);
-        boolean fileInvalid = true;
+        boolean fileInvalid = CollectionUtils.isNotEmpty(floorItems);
         if (CollectionUtils.isNotEmpty(floorItems)) {
             for (FloorBean floorItem : floorItems) {
                 String floorMD5 = floorItem.getFloorMd5();
