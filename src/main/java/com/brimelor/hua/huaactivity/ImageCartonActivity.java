@@ -125,6 +125,10 @@ public class ImageCartonActivity extends BasePageActivity{
 		}
 		 try{
 			 String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmaps[p], "huap",null);
+			 if (url == null) {
+				 ToastUtils.showBasicToast( "保存失败", null, this);
+				 return;
+			 }
 			 ToastUtils.showBasicToast( "保存成功", null, this);
 			// 通知图库更新
 			 MediaScannerConnection.scanFile(this, new String[] { url }, null, null);
