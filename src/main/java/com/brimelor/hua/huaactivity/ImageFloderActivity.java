@@ -82,7 +82,7 @@ public class ImageFloderActivity extends BasePageActivity implements View.OnClic
 		if(currentDir==null){
 			Toast.makeText(getApplicationContext(), "擦，一张图片没扫描到", Toast.LENGTH_SHORT).show();
 		}else {
-			fileNames = Arrays.asList(currentDir.list());
+			fileNames = Arrays.asList(currentDir.list(new ImageFileFilter(this)));
 			Collections.reverse(fileNames);
 			adapter = new PhotoGridAdapter(this.getApplicationContext(), fileNames, R.layout.item_grid, currentDir.getAbsolutePath());
 			grid.setAdapter(adapter);
@@ -145,6 +145,9 @@ public class ImageFloderActivity extends BasePageActivity implements View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.rl_gallery_anchor:
+			if (dirPopup == null) {
+				break;
+			}
 			dirPopup.setAnimationStyle(R.style.AnimationPreview);
 			dirPopup.showAsDropDown(anchorLayout, 0, 0);
 			// 显示蒙版

@@ -114,6 +114,9 @@ public class SendComicActivity extends BasePageActivity implements
 			startActivityForResult(cameraIntent, 2);
 			break;
 		case R.id.folder_picker:
+			if (folderPopup == null) {
+				break;
+			}
 			folderPopup.setAnimationStyle(R.style.popup_anim_style);
 			folderPopup.showAsDropDown(folderSelector, 0, 0);
 			pickerIcon.setVisibility(View.VISIBLE);
