@@ -397,7 +397,7 @@ public class LMDSDrawingBoardActivity extends BasePageActivity implements View.O
 			strokeButton.setVisibility(View.VISIBLE);
 			// The color layer is hidden and disabled before currentPaintView is reassigned. After
 			// the reassignment the field refers to the stroke view.
-			currentPaintView.setVisibility(View.INVISIBLE);
+			colorPaintView.setVisibility(View.INVISIBLE);
 
 			currentPaintView.setCanDraw(false);
 			currentPaintView = strokePaintView;
@@ -734,6 +734,9 @@ public class LMDSDrawingBoardActivity extends BasePageActivity implements View.O
 		}
 		if (currentPaintView != null) {
 			currentPaintView.recycle();
+		}
+		if (previewPopup != null && previewPopup.isShowing()) {
+			previewPopup.dismiss();
 		}
 		super.onDestroy();
 	}
