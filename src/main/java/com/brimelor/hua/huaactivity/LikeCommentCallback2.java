@@ -21,7 +21,7 @@ class LikeCommentCallback2 extends ResponseCallback<SmallBean> {
      * Errors are ignored, and the adapter refresh is posted to the UI thread.
      */
     public void onResponse(SmallBean smallBean) {
-        if (smallBean.isSuccess()) {
+        if (smallBean.isSuccess() && activity.workCache.get(activity.channelKey + "_" + activity.sortType) != null) {
             activity.workCache.get(activity.channelKey + "_" + activity.sortType).get(position).refreshLikeOrComment(smallBean.getLikeIn(), smallBean.getLikes(), smallBean.getComments());
             activity.runOnUiThread(new NotifyAdapterRunnable(this));
         }
