@@ -69,7 +69,7 @@ public class OpenUrlActivity extends BasePageActivity {
 		webSettings.setSaveFormData(true);// 保存表单数据
 		webSettings.setJavaScriptEnabled(true);// 是否支持js
 		webSettings.setGeolocationEnabled(true);// 启用地理定位
-		webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");// 设置定位的数据库路径
+		webSettings.setGeolocationDatabasePath(getFilesDir().getPath());// 设置定位的数据库路径
 		webSettings.setDomStorageEnabled(true);// 是否启用本地缓存存储
 		webView.requestFocus();
 		webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -87,9 +87,18 @@ public class OpenUrlActivity extends BasePageActivity {
 			webView.setVisibility(View.GONE);
 
 			long timeout = ViewConfiguration.getZoomControlsTimeout();
-			Timer timer = new Timer();
-			TimerTask task = new OpenUrlTimerTask(this);
-			timer.schedule(task, timeout);
+			final Timer timer = new Timer();
+			final TimerTask task = new OpenUrlTimerTask(this);
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					try {
+						task.run();
+					} finally {
+						timer.cancel();
+					}
+				}
+			}, timeout);
 		}
 		paused = false;
 	}
@@ -130,8 +139,8 @@ public class OpenUrlActivity extends BasePageActivity {
 	@Override
 	protected void onActivityResult(final int requestCode,
 			final int resultCode, final Intent intent) {
-		if (intent != null && requestCode == fileChooserRequestCode) {
-			final Uri result = intent.getData();
+		if (requestCode == fileChooserRequestCode && uploadCallback != null) {
+			final Uri result = intent == null ? null : intent.getData();
 			uploadCallback.onReceiveValue(result);
 			uploadCallback = null;
 		}
