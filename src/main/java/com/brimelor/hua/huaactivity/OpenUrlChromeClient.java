@@ -24,6 +24,7 @@ class OpenUrlChromeClient extends WebChromeClient {
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message,
 			final JsResult result) {
+		result.confirm();
 		return true;
 	}
 
