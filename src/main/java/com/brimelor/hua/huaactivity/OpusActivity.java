@@ -519,6 +519,7 @@ public class OpusActivity extends BasePageActivity implements OnClickListener {
 				titleBar.setLayoutParams(listLayoutParams);
 				workList.setVisibility(View.GONE);
 				titleBar.setVisibility(View.VISIBLE);
+				contentImage.setVisibility(View.VISIBLE);
 				contentImage.setImageResource(R.drawable.nowifi);
 			}
 		// 67: no (more) data
