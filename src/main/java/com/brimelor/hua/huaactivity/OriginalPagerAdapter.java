@@ -24,6 +24,14 @@ class OriginalPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
+		activity.titleView
+				.setText((CharSequence) activity.colorNames
+						.get(position % activity.initialPage));
+	}
+
+	@Override
 	public int getCount() {
 		// A huge count lets the user keep swiping. Positions wrap with modulo.
 		return Integer.MAX_VALUE;
