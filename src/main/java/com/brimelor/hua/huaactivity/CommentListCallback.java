@@ -30,8 +30,8 @@ class CommentListCallback extends AsyncResponseHandler {
             // pageIndex receives the total comment count, not a page number, and the delete label
             // derives from it.
             activity.pageIndex = (commentBigBean.getTotal());
-            // An empty page posts 8, and a non-success response posts nothing. Rows are appended,
-            // so a reload must clear the list first.
+            // An empty page posts 8, and a non-success response posts 29. Rows are appended, so a
+            // reload must clear the list first.
             if (CollectionUtils.isNotEmpty(commentBigBean.getRows())) {
                 activity.comments.addAll(commentBigBean.getRows());
                 activity.userInfoMap.putAll(commentBigBean.getUserMap());
@@ -39,6 +39,8 @@ class CommentListCallback extends AsyncResponseHandler {
             } else {
                 activity.handler.sendEmptyMessage(8);
             }
+        } else {
+            activity.handler.sendEmptyMessage(29);
         }
     }
 }

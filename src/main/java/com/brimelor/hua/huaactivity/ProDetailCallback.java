@@ -24,7 +24,7 @@ class ProDetailCallback extends AsyncResponseHandler {
     public void onSuccess(String content) {
         super.onSuccess(content);
         activity.detail = ApiReporter.parseObject(content, ProDetailBean.class, "http://api.drawing-app.example/dynamic/l1/detail/");
-        // A response reporting failure posts no message at all. A missing dynamic posts 26, the
+        // A response reporting failure or a missing dynamic posts 26, the
         // same code as onFailure.
         if (activity.detail.isSuccess()) {
             if (activity.detail.getDynamic() != null) {
@@ -32,6 +32,8 @@ class ProDetailCallback extends AsyncResponseHandler {
             } else {
                 activity.handler.sendEmptyMessage(26);
             }
+        } else {
+            activity.handler.sendEmptyMessage(26);
         }
     }
 }
