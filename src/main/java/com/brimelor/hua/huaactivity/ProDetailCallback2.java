@@ -19,7 +19,7 @@ class ProDetailCallback2 extends ResponseCallback<ProDetailBean> {
 
     /**
      * The response is stored on the activity before posting, because the handler reads detail from
-     * there. An unsuccessful response posts nothing.
+     * there. An unsuccessful response posts the failure message.
      */
     @Override
     public void onResponse(ProDetailBean response) {
@@ -30,6 +30,8 @@ class ProDetailCallback2 extends ResponseCallback<ProDetailBean> {
             } else {
                 activity.handler.sendEmptyMessage(29);
             }
+        } else {
+            activity.handler.sendEmptyMessage(29);
         }
     }
 }
