@@ -30,6 +30,12 @@ class RecommendTagClickListener implements OnTagClickListener {
         if (CollectionUtils.isNotEmpty(activity.tags)) {
             // At exactly 8 tags the click only shows the limit toast and adds nothing.
             if (activity.tags.size() != 8) {
+                for (int i4 = 0; i4 < activity.tags.size(); i4++) {
+                    if (StringUtils.equals(str, ((SelectedTag) activity.tags.get(i4)).tagName)) {
+                        ToastHelper.showCenterToast("\u8be5\u6807\u7b7e\u5df2\u7ecf\u9009\u62e9\u8fc7", activity);
+                        return z;
+                    }
+                }
                 for (int i2 = 0; i2 < activity.tags.size(); i2++) {
                     SelectedTag selectedTag = (SelectedTag) activity.tags.get(i2);
                     if (StringUtils.equals(str, selectedTag.tagName)) {

@@ -38,6 +38,14 @@ class TagClickListener implements OnTagClickListener {
             ToastHelper.showCenterToast("\u6807\u7B7E\u6700\u591A\u80FD\u62538\u4E2A", activity);
             return true;
         }
+        for (int k = 0; k < activity.labels.size(); k++)
+        {
+            if (StringUtils.equals(tag, ((TagItem)activity.labels.get(k)).text))
+            {
+                ToastHelper.showCenterToast("\u8BE5\u6807\u7B7E\u5DF2\u7ECF\u9009\u62E9\u8FC7", activity);
+                return false;
+            }
+        }
         int j = 0;
         do
         {
@@ -50,8 +58,6 @@ class TagClickListener implements OnTagClickListener {
                 return true;
             }
             TagItem tagitem = (TagItem)activity.labels.get(j);
-            // Duplicates are found only among entries scanned before the first selected one.
-            // Entries after it are never compared.
             if (StringUtils.equals(tag, tagitem.text))
             {
                 ToastHelper.showCenterToast("\u8BE5\u6807\u7B7E\u5DF2\u7ECF\u9009\u62E9\u8FC7", activity);
