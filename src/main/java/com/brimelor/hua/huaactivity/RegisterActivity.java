@@ -44,6 +44,7 @@ public class RegisterActivity extends BasePageActivity implements
 	public int countdownSeconds = 60;
 	private boolean passwordVisible = true;
 	private Intent launchIntent;
+	private Timer keyboardTimer;
 
 	@Override
 	public String getName() {
@@ -97,7 +98,8 @@ public class RegisterActivity extends BasePageActivity implements
 		launchIntent = getIntent();
 		registerType = launchIntent.getStringExtra("type");
 		bindViews();
-		new Timer().schedule(new ShowKeyboardTask(this), 500);
+		keyboardTimer = new Timer();
+		keyboardTimer.schedule(new ShowKeyboardTask(this), 500);
 	}
 
 	private void bindViews() {
@@ -177,6 +179,9 @@ public class RegisterActivity extends BasePageActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		if (keyboardTimer != null) {
+			keyboardTimer.cancel();
+		}
 		if (LoadingDialog.isShowing()) {
 			LoadingDialog.dismiss();
 		}
