@@ -251,7 +251,6 @@ public class SendComicActivity extends BasePageActivity implements
 	 * 根据EXIF方向信息旋转矫正图片
 	 */
 	private void fixImageRotation(String localPath) {
-		Bitmap bitmap = BitmapUtil.getLoacalBitmap(localPath, 4);
 		ExifInterface exif = null;
 		try {
 			exif = new ExifInterface(localPath);
@@ -277,6 +276,7 @@ public class SendComicActivity extends BasePageActivity implements
 			}
 		}
 		if (degree != 0) {
+			Bitmap bitmap = BitmapUtil.getLoacalBitmap(localPath, 1);
 			Matrix m = new Matrix();
 			m.postRotate(degree); // 旋转a度
 			bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
@@ -327,7 +327,7 @@ public class SendComicActivity extends BasePageActivity implements
 			Toast.makeText(getApplicationContext(), "擦，一张图片没扫描到",
 					Toast.LENGTH_SHORT).show();
 		} else {
-			albumFiles = Arrays.asList(albumDir.list());
+			albumFiles = Arrays.asList(albumDir.list(new ImageFileFilter(this)));
 			Collections.reverse(albumFiles);
 			photoAdapter = new PhotoGridAdapter(getApplicationContext(),
 					albumFiles, R.layout.grid_item,
