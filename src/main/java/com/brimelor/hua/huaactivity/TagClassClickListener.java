@@ -41,6 +41,7 @@ class TagClassClickListener implements OnTagClickListener {
                     ToastHelper.showCenterToast("\u8be5\u6807\u7b7e\u5df2\u7ecf\u9009\u62e9\u8fc7", activity);
                     return true;
                 } else if (!selectedTag.selected) {
+                    activity.type = tagBean.getKey();
                     activity.tags.remove(i2);
                     activity.tags.add(0, new SelectedTag(activity, false, tagBean.getDescr(), true));
                     activity.refreshTags();
@@ -50,8 +51,7 @@ class TagClassClickListener implements OnTagClickListener {
                 }
             }
         }
-        // Reached when the list is empty or every entry is selected; only this path sets
-        // activity.type.
+        // Reached when the list is empty or every entry is selected.
         activity.type = tagBean.getKey();
         activity.tags.add(0, new SelectedTag(activity, false, tagBean.getDescr(), true));
         activity.refreshTags();
