@@ -232,6 +232,7 @@ public class OpusActivity extends BasePageActivity implements OnClickListener {
 			titleBar.setLayoutParams(listLayoutParams);
 			titleBar.setVisibility(View.VISIBLE);
 			contentImage.setBackgroundDrawable(null);
+			contentImage.setImageDrawable(null);
 		} else {
 			contentImage.setVisibility(View.GONE);
 		}

@@ -128,8 +128,9 @@ public class ThemeDetailActivity extends BasePageActivity implements View.OnClic
 					ScreenHolder.screenSize.height - headerHeight - height);
 			emptyLayout.setLayoutParams(layoutParams);
 			emptyLayout.setVisibility(View.VISIBLE);
-			// The filler's background is cleared so it shows up blank.
+			// The filler's background and image are cleared so it shows up blank.
 			emptyImage.setBackgroundDrawable(null);
+			emptyImage.setImageDrawable(null);
 		} else {
 			emptyLayout.setVisibility(View.GONE);
 		}
@@ -147,12 +148,12 @@ public class ThemeDetailActivity extends BasePageActivity implements View.OnClic
 
 	/**
 	 * cols must not be empty, because cols.get(0) is read first. channelKey starts as the first
-	 * column's name. A column with defShow 1 replaces it with that column's key, and if several
+	 * column's key. A column with defShow 1 replaces it with that column's key, and if several
 	 * have defShow 1 the last one wins.
 	 */
 	final void setupTabs(List<ColsBean> cols) {
 		int size = cols.size();
-		channelKey = cols.get(0).getName();
+		channelKey = cols.get(0).getKey();
 		for (int i = 0; i < size; i++) {
 			ColsBean Col = cols.get(i);
 			String key = Col.getKey();
@@ -316,7 +317,7 @@ public class ThemeDetailActivity extends BasePageActivity implements View.OnClic
 		themeId = launchIntent.getLongExtra("themeId", 0);
 		themeName = launchIntent.getStringExtra("themeName");
 		initViews();
-		if (LoadingDialog.isShowing())
+		if (!LoadingDialog.isShowing())
 			LoadingDialog.show(this, "加载中～～", false, false);
 		requestThemeInfo();
 	}

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.brimelor.hua.R;
 import com.brimelor.hua.common.ToastHelper;
 import com.brimelor.hua.util.CollectionUtils;
+import com.brimelor.hua.util.LoadingDialog;
 
 /**
  * Turns load results into view changes on the given Looper: 28 means the theme loaded, 29 means it
@@ -60,6 +61,8 @@ class ThemeDetailHandler extends Handler {
                 activity.setupTabs(activity.channel.getCols());
                 return;
             case 29:
+                if (LoadingDialog.isShowing())
+                    LoadingDialog.dismiss();
                 // A failed pull-down keeps the current content and only toasts; a failed first
                 // load swaps to the empty layout.
                 if (activity.hasHeader) {
