@@ -42,6 +42,10 @@ class VersionCheckHandler extends Handler {
                     activity.updateHandler.postDelayed(new VersionCheckHideRunnable(this), 1000);
                 }
                 break;
+            case 29: // 版本信息获取失败
+                activity.updateInfoText.setText("版本信息获取失败");
+                activity.updateHandler.postDelayed(new VersionCheckHideRunnable(this), 1000);
+                break;
             default:
                 break;
         }
