@@ -394,6 +394,7 @@ public class WebActivity extends BasePageActivity implements View.OnClickListene
             case R.id.errorLayout:
                 if (NetworkUtils.isNetWork(this)) {
                     pullRefreshWebView.setVisibility(View.VISIBLE);
+                    webView.setVisibility(View.VISIBLE);
                     webView.postUrl(webUrl,
                             EncodingUtils.getBytes(postParams, "base64"));
                 } else {

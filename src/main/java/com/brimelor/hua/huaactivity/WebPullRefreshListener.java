@@ -20,6 +20,7 @@ class WebPullRefreshListener implements OnRefreshListener<WebView> {
     @Override
     public void onRefresh(PullToRefreshBase<WebView> refreshView) {
         if (NetworkUtils.isNetWork(activity)) {
+            activity.webView.setVisibility(View.VISIBLE);
             activity.webView.postUrl(activity.webUrl,
                     EncodingUtils.getBytes(activity.postParams, "base64"));
         } else {
