@@ -1,5 +1,6 @@
 package com.brimelor.hua.huaactivity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -80,7 +81,11 @@ public class WebUrlOverrideClient extends WebViewClient {
         } catch (Exception e) {
             Uri issueUri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, issueUri);
-            activity.startActivity(intent);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
         return true;
     }
