@@ -308,6 +308,9 @@ public class WorkDetailActivity extends BaseActivity implements
 		case R.id.shareButton:
 			// Needs the detail to be loaded and contents to hold at least one item. The sharer's
 			// nickname is looked up in userInfos by that item's uid.
+			if (detail == null || contents.isEmpty()) {
+				break;
+			}
 			content = contents.get(0);
 			user = userInfos.get(content.getUid());
 			// For "pic" works the URL field may list several comma-separated URLs, and only the
