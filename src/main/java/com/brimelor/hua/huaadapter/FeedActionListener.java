@@ -74,6 +74,7 @@ class FeedActionListener implements android.view.View.OnClickListener {
         this.suffix = suffix;
         this.imageUrl = imageUrl;
         this.id = id;
+        this.channelId = channelId;
     }
 
     public FeedActionListener(WorkListAdapter workListAdapter, int uid, int sourceType, String content, String imageUrl, long id, long channelId) {
