@@ -90,11 +90,11 @@ public class InterestAdapter extends BaseAdapter {
 			holder.followIcon.setBackgroundResource(R.drawable.follow_bg2);
 			followFlag = 1;
 		}
-		// avatarArea gets the follow action, and followArea opens the user's works.
-		holder.avatarArea.setOnClickListener(new FollowClickListener(this, position, followFlag));
+		// followArea gets the follow action, and avatarArea opens the user's works.
+		holder.followArea.setOnClickListener(new FollowClickListener(this, position, followFlag));
 		ImageLoader.getInstance().displayImage(user.getPortrait(), holder.portrait, ImageOptions.roundedAvatarOptions);
 		holder.nickname.setText(user.getNickname());
-		holder.followArea.setOnClickListener(new InterestOpusClickListener(this, position));
+		holder.avatarArea.setOnClickListener(new InterestOpusClickListener(this, position));
 		
 		return convertView;
 	}

@@ -32,6 +32,8 @@ public class IntersetActivityTest extends AppTestBase {
 		View item = a.adapter.getView(row, null, list);
 		assertEquals("推荐画师", ((TextView) item.findViewById(R.id.other_interest_name)).getText().toString());
 		item.findViewById(R.id.other_interest_avatar_area).performClick();
+		assertEquals(star, nextStarted(OpusActivity.class).getIntExtra("tuid", 0));
+		item.findViewById(R.id.other_interest_follow_area).performClick();
 		final int at = row;
 		waitFor(() -> a.users.get(at).getFollowsrc() == 1);
 		assertEquals(R.drawable.follow_bg3, shadowOf(a.adapter.getView(row, null, list)
@@ -41,7 +43,7 @@ public class IntersetActivityTest extends AppTestBase {
 		waitFor(() -> page.appendsInfo != null);
 		assertEquals("1", ((TextView) page.findViewById(R.id.fans_count)).getText().toString());
 		assertEquals(1, page.appendsInfo.getFollowIn());
-		a.adapter.getView(row, null, list).findViewById(R.id.other_interest_avatar_area).performClick();
+		a.adapter.getView(row, null, list).findViewById(R.id.other_interest_follow_area).performClick();
 		waitFor(() -> a.users.get(at).getFollowsrc() == 0);
 		OpusActivity again = openUserPage(star);
 		waitFor(() -> again.appendsInfo != null);
