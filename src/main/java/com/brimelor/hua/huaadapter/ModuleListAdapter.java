@@ -75,13 +75,16 @@ public class ModuleListAdapter extends BaseAdapter {
 
 		ModuleList module = moduleList.get(position);
 		OtherUserInfo userinfo = userInfoMap.get(module.getUid());
-		// With no user info for this uid, a recycled row keeps the avatar and nickname it showed
-		// before.
+		// With no user info for this uid, the avatar and nickname are cleared.
 		if (userinfo != null) {
 			CrashApplication.imageLoader.displayImage(
 					userinfo.getPortrait(), holder.image,
 					ImageOptions.roundedAvatarOptions);
 			holder.title.setText(userinfo.getNickname() + "");
+		} else {
+			CrashApplication.imageLoader.displayImage(null, holder.image,
+					ImageOptions.roundedAvatarOptions);
+			holder.title.setText("");
 		}
 		// A new grid adapter is built on every bind, so the grid always shows this module's data.
 		holder.grid.setAdapter(new ModuleGridAdapter(this, context, module
