@@ -96,7 +96,7 @@ public class CommentAdapter extends BaseAdapter {
 		if(fuinfo==null){
 			fuinfo = new OtherUserInfo();
 		}
-		final int userId = fuinfo.getUid();
+		final int userId = comment.getUid();
 		// Both branches set the color because recycled rows keep the previous background.
 		if(highlightId!=0&&comment.getId()!=0&&comment.getId()==highlightId){
 			holder.root.setBackgroundColor(context.getResources().getColor(R.color.blue_170));

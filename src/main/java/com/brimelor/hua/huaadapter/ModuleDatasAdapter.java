@@ -75,13 +75,13 @@ class ModuleDatasAdapter extends BaseAdapter {
 		if(StringUtils.isNotBlank(content.getUrl())){
 			adapter.imageLoader.displayImage(content.getUrl(), holder.picture, ImageOptions.pictureOptions);
 		}
-		// userMap must not be null. A uid with no entry falls back to an empty OtherUserInfo, and
-		// the portrait click then carries that object's default uid.
+		// userMap must not be null. A uid with no entry falls back to an empty OtherUserInfo; the
+		// portrait click carries the item's own uid.
 		OtherUserInfo otherUserInfo = adapter.userMap.get(datas.getUid());
 		if(otherUserInfo==null){
 			otherUserInfo=new OtherUserInfo();
 		}
-		final int uid = otherUserInfo.getUid();
+		final int uid = datas.getUid();
 		adapter.imageLoader.displayImage(otherUserInfo.getPortrait(), holder.portrait, ImageOptions.portraitOptions);
 		holder.nickname.setText(otherUserInfo.getNickname());
 		// Concatenation turns a null word into the text "null".

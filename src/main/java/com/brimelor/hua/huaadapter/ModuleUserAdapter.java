@@ -69,8 +69,8 @@ class ModuleUserAdapter extends BaseAdapter {
 			info = new OtherUserInfo();
 		}
 
-		// The uid comes from the info object rather than the uids list.
-		final int uid = info.getUid();
+		// The uid comes from the uids list rather than the info object.
+		final int uid = uids.get(position);
 
 		CrashApplication.imageLoader.displayImage(info.getPortrait(), holder.avatar, ImageOptions.avatarOptions);
 		holder.nickname.setText(info.getNickname());

@@ -204,7 +204,7 @@ public class WorkAdapter extends BaseAdapter {
 		// A blank ftype counts as "other" for the stroke line only. fromType below keeps the raw
 		// value for the click listeners.
 		ftype = StringUtils.isBlank(ftype) ? "other": ftype;
-		int uid = u.getUid();
+		int uid = w.getUid();
 		long wid = w.getId();
 		String fromType = w.getFtype();
 		String shareUrl = c.getUrl();

@@ -144,7 +144,7 @@ public class WorkAdapter2 extends BaseAdapter{
 		holder.nickname.setText(author.getNickname());
 		imageLoader.displayImage(author.getPortrait(), holder.avatar,ImageOptions.avatarOptions);
 		holder.timeText.setText(TimeFormatter.displayFormat(work.getUpdateTime()));
-		holder.avatar.setOnClickListener(new OpusClickListener(this,author.getUid()));
+		holder.avatar.setOnClickListener(new OpusClickListener(this,work.getUid()));
 		// Only tracing works show the author row. The title is the stroke count with the stroke
 		// suffix, e.g. 25 gives "25笔".
 		if(ftype.equals("tracing")){

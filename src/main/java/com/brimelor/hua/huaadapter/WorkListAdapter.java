@@ -159,7 +159,7 @@ public class WorkListAdapter extends BaseAdapter {
 		imageLoader.displayImage(info.getPortrait(), holder.portrait, ImageOptions.avatarOptions);
 		holder.timeText.setText(TimeFormatter.displayFormat(item.getUpdateTime()));
 		// 用户头像点击事件
-		holder.portrait.setOnClickListener(new FeedActionListener(this, info.getUid()));
+		holder.portrait.setOnClickListener(new FeedActionListener(this, item.getUid()));
 
 		// The comment button is visible in both branches. Only the strokes layout differs.
 		if (ftype.equals("tracing")) {

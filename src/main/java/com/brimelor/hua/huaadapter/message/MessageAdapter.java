@@ -122,7 +122,7 @@ public class MessageAdapter extends BaseAdapter implements SwipeListener {
 			userInfo = new OtherUserInfo();
 		}
 
-		final int uid = userInfo.getUid();
+		final int uid = fuid;
 		imageLoader.displayImage(userInfo.getPortrait(), viewHolder.avatar, ImageOptions.roundedAvatarOptions);
 		viewHolder.nickname.setText(userInfo.getNickname());
 		viewHolder.avatar.setOnClickListener(new MessageAvatarClickListener(this, uid));
