@@ -145,7 +145,7 @@ public class WorkContentAdapter extends BaseAdapter {
         holder.timeText.setText(TimeFormatter.displayFormat(time));
         holder.avatar.setOnClickListener(new WorkActionListener(this, item.getUid()));
         // Stroke count is shown only for "tracing"; for example, 12 becomes "12笔".
-        if (item.getFtype().equals("tracing")) {
+        if ("tracing".equals(item.getFtype())) {
             holder.strokesLayout.setVisibility(View.VISIBLE);
             String strokesNum = content.getStrokes() + "笔";
             holder.strokesText.setText(strokesNum);
@@ -192,7 +192,7 @@ public class WorkContentAdapter extends BaseAdapter {
             String suffix = item.getSuffix();
             // content url holds comma-separated image URLs, one grid cell each. The unsplit string
             // goes to the click listener, which receives the tapped index.
-            String[] urlStrings = urls.split(",");
+            String[] urlStrings = urls == null ? new String[0] : urls.split(",");
             // A new grid adapter is made on every bind because the GridView may belong to a
             // recycled row.
             PicGridAdapter adapter = new PicGridAdapter(this, context, urlStrings, 90);
