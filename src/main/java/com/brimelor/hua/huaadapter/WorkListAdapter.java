@@ -183,7 +183,7 @@ public class WorkListAdapter extends BaseAdapter {
 			final String suffix = item.getSuffix();
 			// content.getUrl() is a comma-separated list. "a.jpg,b.jpg" gives two cells, while the
 			// click listener receives the whole unsplit string.
-			String[] urls = url.split(",");
+			String[] urls = url != null ? url.split(",") : new String[0];
 			holder.picGrid.setAdapter(new ImageUrlAdapter(context, urls));
 			holder.picGrid.setOnItemClickListener(new ImageItemClickListener(this, url, suffix));
 		} else if (ftype.equals("talk")) {
