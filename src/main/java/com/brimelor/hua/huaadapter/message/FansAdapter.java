@@ -124,9 +124,11 @@ public class FansAdapter extends BaseAdapter implements SwipeListener {
 		// previous row.
 		fanViewHolder.itemContainer.setOnClickListener(new FanAvatarClickListener(this, uid));
 		if (user != null) {
-			// A blank nickname leaves the view's previous text in place.
+			// A blank nickname clears the view's text.
 			if (StringUtils.isNotBlank(user.getNickname())) {
 				fanViewHolder.nickname.setText(user.getNickname());
+			} else {
+				fanViewHolder.nickname.setText("");
 			}
 			CrashApplication.imageLoader.displayImage(user.getPortrait(), fanViewHolder.avatar, ImageOptions.roundedAvatarOptions);
 		}
