@@ -188,6 +188,8 @@ public class MessageAdapter extends BaseAdapter implements SwipeListener {
 			} else if (plevel.equals("l2")) {
 				viewHolder.itemContainer.setOnClickListener(new MessageProClickListener(this, pid, position, commentId, ptype, webUrl,
 				        fuid));
+			} else {
+				viewHolder.itemContainer.setOnClickListener(null);
 			}
 		}
 		return convertView;
