@@ -10,11 +10,13 @@ import com.brimelor.hua.util.ApiReporter;
  */
 class FanDeleteCallback extends AsyncResponseHandler {
 	private final int position;
+	final Object item;
 	final FansAdapter adapter;
 
 	FanDeleteCallback(FansAdapter fansAdapter, int position) {
 		this.adapter = fansAdapter;
 		this.position = position;
+		this.item = fansAdapter.list.get(position);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class FanDeleteRunnable implements Runnable {
 		// On success the row is removed and the open swipe layout is closed and cleared. Otherwise
 		// a no-network toast is shown.
 		if (api.isSuccess()) {
-			callback.adapter.list.remove(position);
+			callback.adapter.list.remove(callback.item);
 			callback.adapter.notifyDataSetChanged();
 			MsgDeleteManager.getInstance().closeCurrentLayout();
 			MsgDeleteManager.getInstance().clearCurrentLayout();

@@ -9,11 +9,13 @@ import com.brimelor.hua.view.msg_delete.MsgDeleteManager;
  */
 class MessageDeleteCallback extends AsyncResponseHandler {
 	private final int position;
+	private final Object item;
 	final MessageAdapter adapter;
 
 	MessageDeleteCallback(MessageAdapter messageAdapter, int position) {
 		this.adapter = messageAdapter;
 		this.position = position;
+		this.item = messageAdapter.list.get(position);
 	}
 
 	@Override
@@ -24,7 +26,7 @@ class MessageDeleteCallback extends AsyncResponseHandler {
 	@Override
 	public void onSuccess(String response) {
 		super.onSuccess(response);
-		adapter.list.remove(position);
+		adapter.list.remove(item);
 		adapter.notifyDataSetChanged();
 		MsgDeleteManager.getInstance().closeCurrentLayout();
 		MsgDeleteManager.getInstance().clearCurrentLayout();
