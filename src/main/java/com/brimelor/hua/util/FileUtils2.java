@@ -11,6 +11,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.apache.commons.codec.binary.Hex;
 
@@ -20,6 +22,7 @@ public class FileUtils2 {
 		
 		DecimalFormat df = new DecimalFormat("#.00"); 
 		
+		df.setDecimalFormatSymbols(new DecimalFormatSymbols(Locale.US));
 		double resule = 0;
 		switch (g) {
 		case 1:
@@ -62,6 +65,9 @@ public class FileUtils2 {
 
 	public static String bitmapToString(String filePath) {
 		Bitmap bm = getSmallBitmap(filePath);
+		if (bm == null) {
+			return null;
+		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 		byte[] b = baos.toByteArray();
