@@ -39,8 +39,9 @@ public class LocalImageSaver {
 
         Uri insertUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         
+        OutputStream os = null;
         try {
-        	OutputStream os = context.getContentResolver().openOutputStream(insertUri);
+        	os = context.getContentResolver().openOutputStream(insertUri);
         	
         	ImageLoader.getInstance().loadImageSync("file://" + imgUrl)
         	.compress(Bitmap.CompressFormat.PNG, 100, os);
@@ -48,6 +49,15 @@ public class LocalImageSaver {
         	Toast.makeText(context, "图片已成功保存至：" + cameraDir + "/", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
         	e.printStackTrace();
+        	if (os != null) {
+        		try {
+        			os.close();
+        		} catch (Exception ignored) {
+        		}
+        	}
+        	if (insertUri != null) {
+        		context.getContentResolver().delete(insertUri, null, null);
+        	}
         	Toast.makeText(context, "保存失败！", Toast.LENGTH_SHORT).show();
         }
     }
