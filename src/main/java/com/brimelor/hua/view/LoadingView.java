@@ -2,6 +2,7 @@ package com.brimelor.hua.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,14 +38,14 @@ public class LoadingView extends LinearLayout {
 		titleView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT, 1.0f));
 		titleView.setText("Loading");
-		titleView.setTextSize(NetworkUtils.dip2Pix(9, context));
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, NetworkUtils.dip2Pix(9, context));
 		titleView.setGravity(Gravity.CENTER);
 
 		dotsView = new TextView(context);
 		dotsView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT, 1.0f));
 		dotsView.setText(".");
-		dotsView.setTextSize(NetworkUtils.dip2Pix(17, context));
+		dotsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, NetworkUtils.dip2Pix(17, context));
 		dotsView.setGravity(Gravity.CENTER);
 
 
