@@ -38,7 +38,7 @@ public class PopUpwindowLayout extends LinearLayout {
         this.removeAllViews();
         if (titles != null && titles.size() > 0) {
             // Items are built only when isSetWidth is false. The two-argument initViews passes
-            // true and so only clears the layout.
+            // false and so builds the items.
             if(!isSetWidth){
                 for (int i = 0; i < titles.size(); i++) {
                     TextView view = new TextView(context);
@@ -78,7 +78,7 @@ public class PopUpwindowLayout extends LinearLayout {
     }
 
     public void initViews(Context context, List<String> titles) {
-        initViews(context, titles,true);
+        initViews(context, titles,false);
     }
 
     public void initViews(Context context, List<String> titles, boolean isWidth) {
