@@ -170,7 +170,7 @@ public class RedViewPageIndicator extends LinearLayout {
 	public void setCurrent(int pos) {
 		resetTabs();
 		highlightTab(pos);
-		scroll(pos, (getWidth() / 3 - indicatorWidth) / 2);
+		scroll(pos, 0);
 	}
 
 	public void setTabItemTitles(List<ColsBean> tabs) {
