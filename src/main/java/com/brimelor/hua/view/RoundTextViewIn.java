@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.ShapeDrawable;
-import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 public class RoundTextViewIn extends TextView {
 
 	RectF bounds;
-	private static final int VALUE = 25;
 	private String ellipsizedText;
 	private ShapeDrawable background;
 
@@ -47,17 +45,17 @@ public class RoundTextViewIn extends TextView {
 			return "";
 		} else {
 
-			// Measures with a default TextPaint, not the view's paint, and cuts the text in the
+			// Measures with the view's paint and cuts the text in the
 			// middle.
-			CharSequence text = TextUtils.ellipsize(input, new TextPaint(),
+			CharSequence text = TextUtils.ellipsize(input, getPaint(),
 					block, TextUtils.TruncateAt.valueOf("MIDDLE"));
 			return text.toString();
 		}
 	}
 
 	private float getAvail() {
-		// Width scaled by 25 over text size, e.g. 200 px at 40 px text gives 125.
-		float avail = bounds.width() * VALUE / getTextSize();
+		// Width left for the text once the padding is taken off.
+		float avail = bounds.width() - getCompoundPaddingLeft() - getCompoundPaddingRight();
 		return avail;
 	}
 
