@@ -72,6 +72,17 @@ public class DraftBackUpActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void aDraftWithNoPagesIsNotBackedUp() throws Exception {
+		DrawBean d = storedDraft(loginAs(newUser("画手")));
+		d.setFloorWrok("[]");
+		DatabaseHelper.getHelper(RuntimeEnvironment.getApplication()).getDrawDataDao().update(d);
+		int uploads = server.uploadUrls().size();
+		DraftBackUpActivity backUp = start(DraftBackUpActivity.class, new Intent());
+		pressFirst((GridView) backUp.findViewById(R.id.drawGrid), "作品存在异常");
+		assertEquals(uploads, server.uploadUrls().size());
+	}
+
+	@Test
 	public void aChangedPageIsNotBackedUpAndNoBackupsShowTheEmptyView() throws Exception {
 		DrawBean d = storedDraft(loginAs(newUser("画手")));
 		Files.write(Paths.get(JSON.parseArray(d.getFloorWrok(), FloorBean.class).get(1).getLocalPath()), new byte[] { 1 });

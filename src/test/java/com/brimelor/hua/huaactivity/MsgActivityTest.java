@@ -99,4 +99,27 @@ public class MsgActivityTest extends AppTestBase {
 		assertEquals("评论", entry(a, R.id.msg_comment_layout));
 		assertEquals("新粉丝", entry(a, R.id.msg_fans_layout));
 	}
+
+	@Test
+	public void twoRowsSwipeDeletedQuicklyBothGo() throws Exception {
+		int me = loginAs(newUser("我"));
+		int fan = newUser("粉丝");
+		apiAs(fan, "/like/v2", "pid", server.postWork(me, "huapic", "一", null));
+		apiAs(fan, "/like/v2", "pid", server.postWork(me, "huapic", "二", null));
+		MsgActivity a = Robolectric.buildActivity(MsgActivity.class).setup().get();
+		waitFor(() -> entry(a, R.id.msg_like_layout).equals("赞2"));
+		a.findViewById(R.id.msg_like_layout).performClick();
+		MsgTabActivity tab = start(MsgTabActivity.class, nextStarted(MsgTabActivity.class));
+		ListView list = tab.listView.getRefreshableView();
+		waitFor(() -> list.getChildCount() == 3);
+		swipeDelete(list.getChildAt(1));
+		// the first answer is on its way back, not yet taken in, when the second row is deleted
+		for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+				&& apiAs(me, "/app/message/like/list").split("\"fuid\"").length > 2;)
+			Thread.sleep(10);
+		Thread.sleep(200);
+		swipeDelete(list.getChildAt(2));
+		waitFor(() -> tab.msgList.isEmpty());
+		assertTrue(apiAs(me, "/app/message/like/list").contains("\"rows\":[]"));
+	}
 }

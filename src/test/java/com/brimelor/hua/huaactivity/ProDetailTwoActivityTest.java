@@ -103,4 +103,34 @@ public class ProDetailTwoActivityTest extends AppTestBase {
 		assertEquals(3, shadowOf(a).getResultIntent().getIntExtra("position", 0));
 		assertTrue(apiAs(me, "/dynamic/l2/detail/" + rid).contains("\"vaild\":true"));
 	}
+
+	@Test
+	public void anUnknownReplyEndsTheLoadingAndShowsTheFailure() throws Exception {
+		loginAs(newUser("看客"));
+		ProDetailTwoActivity a = start(ProDetailTwoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				ProDetailTwoActivity.class).putExtra("did", 999999L).putExtra("position", 0));
+		waitFor(() -> a.loadingLayout.getVisibility() == View.GONE);
+		assertEquals(R.drawable.empty_work_deleted, shadowOf(a.contentImage.getDrawable()).getCreatedFromResId());
+		assertEquals(View.GONE, a.refreshScrollView.getVisibility());
+	}
+
+	@Test
+	public void deletingTwoCommentsOneAfterTheOtherCountsDown() throws Exception {
+		int me = newUser("评论者");
+		int rid = reply(newUser("画师"), server.postWork(newUser("作者"), "huapic", "画", null), "回复");
+		apiAs(me, "/comment/v2/save", "did", rid, "content", "第一条");
+		apiAs(me, "/comment/v2/save", "did", rid, "content", "第二条");
+		loginAs(me);
+		ProDetailTwoActivity a = start(ProDetailTwoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				ProDetailTwoActivity.class).putExtra("did", (long) rid).putExtra("position", 0));
+		ListView comments = a.findViewById(R.id.commentListView);
+		waitFor(() -> comments.getChildCount() == 2);
+		for (int left = 1; left >= 0; left--) {
+			comments.getOnItemLongClickListener().onItemLongClick(comments, comments.getChildAt(0), 0, 0);
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			int n = left;
+			waitFor(() -> comments.getChildCount() == n);
+			assertEquals(left + "条评论", ((TextView) a.findViewById(R.id.emptyText)).getText().toString());
+		}
+	}
 }

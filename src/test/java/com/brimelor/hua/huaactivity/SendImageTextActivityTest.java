@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -19,6 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J31: post a picture with text and tags. */
@@ -92,5 +96,61 @@ public class SendImageTextActivityTest extends AppTestBase {
 		a.classTagLayout.getChildAt(0).performClick();
 		assertEquals("标签最多能打8个", ShadowToast.getTextOfLatestToast());
 		assertEquals(8, a.selectedTagLayout.getChildCount());
+	}
+
+	@Test
+	public void aSecondClassTagReplacesTheFirstAndIsTheTypePosted() throws Exception {
+		appStart();
+		int uid = loginAs(newUser("换类"));
+		albumPhoto();
+		SendImageTextActivity a = open();
+		pickFirstFromAlbum(a, R.id.iv_imgadd);
+		waitFor(() -> a.classTagLayout.getChildCount() == 3);
+		a.classTagLayout.getChildAt(1).performClick();
+		a.classTagLayout.getChildAt(2).performClick();
+		a.findViewById(R.id.button3).performClick();
+		waitFor(a::isFinishing);
+
+		JSONObject work = JSON.parseObject(api("/huapp/topLatest/dynamic", "uid", uid)).getJSONArray("rows").getJSONObject(0);
+		assertEquals("PHOTO", work.getJSONObject("content").getString("tracingType"));
+		assertEquals("[\"照片\"]", work.getJSONArray("labels").toJSONString());
+	}
+
+	@Test
+	public void aRecommendedTagAlreadyAddedAfterACustomOneIsNotAddedAgain() throws Exception {
+		SendImageTextActivity a = open();
+		waitFor(() -> a.recommendTagLayout.getChildCount() > 0);
+		addTag(a, "夜景");
+		addTag(a, "风景");
+		ShadowToast.reset();
+		a.recommendTagLayout.getChildAt(0).performClick();
+		assertEquals("该标签已经选择过", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, a.selectedTagLayout.getChildCount());
+	}
+
+	@Test
+	public void albumListsOnlyPicturesOfThePhotoFolder() throws Exception {
+		File photo = albumPhoto();
+		new File(photo.getParentFile(), "notes.txt").createNewFile();
+		open().findViewById(R.id.iv_imgadd).performClick();
+		GridView grid = (GridView) start(ImageFloderActivity.class, nextStarted()).findViewById(R.id.gv_moudle);
+		waitFor(() -> grid.getAdapter() != null);
+		assertEquals(1, grid.getAdapter().getCount());
+		assertEquals("p.png", grid.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void withoutStorageTheAlbumFolderTapDoesNothing() throws Exception {
+		String state = Environment.getExternalStorageState();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		try {
+			open().findViewById(R.id.iv_imgadd).performClick();
+			ImageFloderActivity gallery = start(ImageFloderActivity.class, nextStarted());
+			assertEquals("暂无外部存储", ShadowToast.getTextOfLatestToast());
+			gallery.findViewById(R.id.rl_gallery_anchor).performClick();
+			assertEquals(View.GONE, gallery.findViewById(R.id.iv_gallery_overlay).getVisibility());
+		} finally {
+			ShadowEnvironment.setExternalStorageState(state);
+		}
 	}
 }

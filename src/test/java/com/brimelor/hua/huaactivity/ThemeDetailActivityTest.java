@@ -1,6 +1,7 @@
 package com.brimelor.hua.huaactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,12 @@ import android.widget.TextView;
 import com.brimelor.hua.AppTestBase;
 import com.brimelor.hua.R;
 import com.brimelor.hua.pull.PullToRefreshBase.Mode;
+import com.brimelor.hua.util.LoadingDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J13: a theme of the square, its works by channel tab, refreshed and paged. */
 public class ThemeDetailActivityTest extends AppTestBase {
@@ -23,6 +27,12 @@ public class ThemeDetailActivityTest extends AppTestBase {
 	private static ThemeDetailActivity open(long themeId, String themeName) {
 		return start(ThemeDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				ThemeDetailActivity.class).putExtra("themeId", themeId).putExtra("themeName", themeName));
+	}
+
+	/** The same screen, only created: the first load is asked for and no answer taken in yet. */
+	private static ActivityController<ThemeDetailActivity> created(long themeId, String themeName) {
+		return Robolectric.buildActivity(ThemeDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				ThemeDetailActivity.class).putExtra("themeId", themeId).putExtra("themeName", themeName)).create();
 	}
 
 	@Test
@@ -77,5 +87,23 @@ public class ThemeDetailActivityTest extends AppTestBase {
 		waitFor(() -> activity.emptyLayout.isShown());
 		assertEquals(View.GONE, activity.pullRefreshScroll.getVisibility());
 		assertEquals(R.drawable.scuessfail, shadowOf(activity.emptyImage.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void theLoadingDialogShowsUntilTheFirstLoadEnds() throws Exception {
+		server.postWork(newUser("动漫画家"), "tracing", "临摹", null, "动漫");
+		loginAs(newUser("观众"));
+		ActivityController<ThemeDetailActivity> known = created(3L, "动漫");
+		assertTrue(LoadingDialog.isShowing());
+		known.start().resume().visible();
+		waitFor(() -> known.get().workList.getAdapter() != null);
+		assertFalse(LoadingDialog.isShowing());
+
+		// a theme the server does not know: gone with the error state
+		ActivityController<ThemeDetailActivity> unknown = created(9L, "旧主题");
+		assertTrue(LoadingDialog.isShowing());
+		unknown.start().resume().visible();
+		waitFor(() -> unknown.get().emptyLayout.isShown());
+		assertFalse(LoadingDialog.isShowing());
 	}
 }

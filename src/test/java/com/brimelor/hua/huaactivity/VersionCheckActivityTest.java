@@ -54,4 +54,20 @@ public class VersionCheckActivityTest extends AppTestBase {
 		assertEquals(100, a.downloadDialog.getProgress());
 		server.setLatestVersion(1, "1.0", false, 10);
 	}
+
+	@Test
+	public void aFailedCheckSaysSoAndHidesTheProgress() throws Exception {
+		VersionCheckActivity a = start(VersionCheckActivity.class, new Intent());
+		TextView info = a.findViewById(R.id.updateInfoText);
+		String up = System.getProperty("hua.server");
+		System.setProperty("hua.server", "http://127.0.0.1:1");
+		try {
+			a.findViewById(R.id.checkVersionButton).performClick();
+			assertEquals(View.VISIBLE, a.progressLayout.getVisibility());
+			waitFor(() -> "版本信息获取失败".equals(info.getText().toString()));
+		} finally {
+			System.setProperty("hua.server", up);
+		}
+		waitFor(() -> a.progressLayout.getVisibility() == View.GONE);
+	}
 }

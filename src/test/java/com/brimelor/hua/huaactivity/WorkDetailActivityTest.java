@@ -2,6 +2,7 @@ package com.brimelor.hua.huaactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.brimelor.hua.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15: a work with its latest and hot replies; J21: delete from the more sheet, or report. */
@@ -86,5 +88,17 @@ public class WorkDetailActivityTest extends AppTestBase {
 		tapSheetRow("广告骚扰");
 		waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(server.reports().stream().anyMatch(r -> r.get("rid").equals(did + "") && r.get("uid").equals(me + "")));
+	}
+
+	@Test
+	public void anUnknownWorkShowsTheEmptyLayoutAndShareDoesNothing() throws Exception {
+		loginAs(newUser("看客"));
+		WorkDetailActivity a = start(WorkDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				WorkDetailActivity.class).putExtra("did", 999999L).putExtra("position", 0));
+		a.findViewById(R.id.shareButton).performClick();
+		waitFor(() -> a.emptyLayout.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, a.scrollView.getVisibility());
+		a.findViewById(R.id.shareButton).performClick();
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 }
