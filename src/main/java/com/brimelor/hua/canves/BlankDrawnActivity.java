@@ -305,7 +305,7 @@ public class BlankDrawnActivity extends BasePageActivity implements
 			long secAge=(int) (Math.random()*10+1);
 			drawBean.setVcode(NetworkUtils.getWorkMD5(this, drawBean.getCreateTime(), secAge));
 		}
-		((DatabaseHelper) DatabaseHelper.getHelper(this)).getDrawDataDao().createOrUpdate(drawBean);
+		DatabaseHelper.getHelper(this).getDrawDataDao().createOrUpdate(drawBean);
 	
 	}
 	private void showDeleteDialog(){

@@ -14,7 +14,7 @@ class DeletePageClickListener implements DialogInterface.OnClickListener {
 	@Override public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 
-		activity.pageVisible.remove((int) activity.floorAdapter.selectedItem);
+		activity.pageVisible.remove(activity.floorAdapter.selectedItem);
 
 		// The page is fetched before its view is removed, and its bitmap is recycled only if it is
 		// not already recycled.

@@ -24,8 +24,8 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
         // The analytics event is recorded before the theme detail screen opens.
         MobclickAgent.onEvent(this.owner.getActivity(), "guangchang_zhuti");
         Intent intent = new Intent(this.owner.getActivity(), ThemeDetailActivity.class);
-        intent.putExtra("themeId", ((HuaThemeBean) this.owner.themes.get(position)).getId());
-        intent.putExtra("themeName", ((HuaThemeBean) this.owner.themes.get(position)).getName());
+        intent.putExtra("themeId", this.owner.themes.get(position).getId());
+        intent.putExtra("themeName", this.owner.themes.get(position).getName());
         this.owner.startActivity(intent);
     }
 }

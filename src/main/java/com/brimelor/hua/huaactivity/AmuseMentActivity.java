@@ -176,12 +176,12 @@ public class AmuseMentActivity extends BasePageActivity implements View.OnClickL
 			webView.loadUrl(shareRetUrlScript);
 			webView.loadUrl(shareUrlScript);
 			webView.loadUrl(shareSinaScript);
-			shareTitle = StringUtils.defaultIfBlank((String) jsBridge.sources.get("shareTitle"), " ");
-			shareContent = (String) jsBridge.sources.get("shareContent");
-			shareImg = (String) jsBridge.sources.get("shareImg");
-			shareRetUrl = (String) jsBridge.sources.get("shareRetUrl");
-			shareUrl = (String) jsBridge.sources.get("shareUrl");
-			shareSina = (String) jsBridge.sources.get("shareSina");
+			shareTitle = StringUtils.defaultIfBlank(jsBridge.sources.get("shareTitle"), " ");
+			shareContent = jsBridge.sources.get("shareContent");
+			shareImg = jsBridge.sources.get("shareImg");
+			shareRetUrl = jsBridge.sources.get("shareRetUrl");
+			shareUrl = jsBridge.sources.get("shareUrl");
+			shareSina = jsBridge.sources.get("shareSina");
 			ShareCommonDialog shareDialog = new ShareCommonDialog(this, R.style.Dialog_Fullscreen, shareUrl,
 					shareRetUrl, shareTitle, shareContent, shareImg, shareSina);
 			shareDialog.getWindow().setGravity(Gravity.BOTTOM);

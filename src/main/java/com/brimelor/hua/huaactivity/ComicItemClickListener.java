@@ -24,7 +24,7 @@ class ComicItemClickListener implements AdapterView.OnItemClickListener {
         MobclickAgent.onEvent(this.parent.activity, "linmo_guanfang");
         // The position indexes comicRows directly, so the adapter must show that same list in the
         // same order.
-        CopyComicRowBean comicRowBean = (CopyComicRowBean) this.parent.activity.comicRows.get(position);
+        CopyComicRowBean comicRowBean = this.parent.activity.comicRows.get(position);
         DrawBean drawBean = new DrawBean();
         drawBean.setStencilID(comicRowBean.getId());
         drawBean.setStenicUrl(comicRowBean.getImgHURL());

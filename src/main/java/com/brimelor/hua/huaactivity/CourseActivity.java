@@ -90,7 +90,7 @@ public class CourseActivity extends BasePageActivity {
 		this.refreshList = (PullToRefreshListView) findViewById(R.id.lv_pull_refresh_list);
 		// BOTH turns on pull-down and pull-up, and both gestures reach the listener set below.
 		this.refreshList.setMode(Mode.BOTH);
-		((ListView)refreshList.getRefreshableView()).setDividerHeight(NetworkUtils.dip2Pix(14, this));
+		refreshList.getRefreshableView().setDividerHeight(NetworkUtils.dip2Pix(14, this));
 		
 		leftButton.setOnClickListener(new CourseBackClickListener(this));
 		

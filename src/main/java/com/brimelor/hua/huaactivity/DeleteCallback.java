@@ -23,7 +23,7 @@ class DeleteCallback extends AsyncResponseHandler {
 
     public void onSuccess(int i, String s) {
         // The parsed body is kept on the activity as totalBean.
-        owner.activity.totalBean = (TotalBean)ApiReporter.parseObject(s, com.brimelor.hua.bean.TotalBean.class, "http://ims.sketchapp.example/user/paintings/del");
+        owner.activity.totalBean = ApiReporter.parseObject(s, com.brimelor.hua.bean.TotalBean.class, "http://ims.sketchapp.example/user/paintings/del");
         if (owner.activity.totalBean.isSuccess()) {
         	owner.activity.handler.sendEmptyMessage(9);
         } else {

@@ -57,12 +57,12 @@ class DraftRecoverSaveTask implements Runnable {
         ArrayList recoverFloors = new ArrayList<>();
         // A single file always becomes floor 1, whatever its rank or type.
         if (this.activity.detail.getFile().size() == 1) {
-            this.activity.saveFloor(1, savePath, (RecoverFile) this.activity.detail.getFile().get(0), recoverFloors);
+            this.activity.saveFloor(1, savePath, this.activity.detail.getFile().get(0), recoverFloors);
         } else {
             // Files of a type other than COLOR or LINE are skipped unless the painting is a
             // creation.
             for (int i = 0; i < this.activity.detail.getFile().size(); i++) {
-                RecoverFile recoverFile = (RecoverFile) this.activity.detail.getFile().get(i);
+                RecoverFile recoverFile = this.activity.detail.getFile().get(i);
                 // Creations keep their floor order by rank; other paintings map colour and line layers to fixed floors
                 if (StringUtils.equals(from, "CREATION")) {
                     // A rank of 0 falls back to list position plus one, e.g. the file at index 2

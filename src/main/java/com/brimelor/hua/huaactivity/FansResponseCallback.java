@@ -28,7 +28,7 @@ class FansResponseCallback extends ResponseCallback<FansBean> {
                     activity.users.clear();
                 }
                 for (FansDetailBean detailBean : response.getRows()) {
-                    OtherUserInfo otherUserInfo = (OtherUserInfo) response.getUserMap().get(detailBean.getUid());
+                    OtherUserInfo otherUserInfo = response.getUserMap().get(detailBean.getUid());
                     if (otherUserInfo != null) {
                         activity.users.add(otherUserInfo);
                     }

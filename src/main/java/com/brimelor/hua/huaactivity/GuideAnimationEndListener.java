@@ -43,7 +43,7 @@ class GuideAnimationEndListener implements Animation.AnimationListener {
 		// 遍历楼层列表，恢复上次保存的背景（floorType==1）和前景（floorType==2）图片
 		if (CollectionUtils.isNotEmpty(activity.floorItems)) {
 			for (int i = 0; i < activity.floorItems.size(); i++) {
-				final FloorBean floorBean = (FloorBean) activity.floorItems.get(i);
+				final FloorBean floorBean = activity.floorItems.get(i);
 				if (floorBean.getFloorType() == 1 && NetworkUtils.isInFile(floorBean.getLocalPath())) {
 					activity.strokePaintView.setDefaultBitMapByPath(floorBean.getLocalPath());
 				} else if (floorBean.getFloorType() == 2 && NetworkUtils.isInFile(floorBean.getLocalPath())) {

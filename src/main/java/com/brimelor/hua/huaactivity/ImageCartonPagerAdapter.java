@@ -23,7 +23,7 @@ class ImageCartonPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) this.activity.views.get(position));
+        ((ViewPager) container).removeView(this.activity.views.get(position));
     }
 
     @Override
@@ -31,7 +31,7 @@ class ImageCartonPagerAdapter extends PagerAdapter {
         // addView errors, such as a view that still has a parent, are ignored. The view is
         // returned either way.
         try {
-            ((ViewPager) container).addView((View) this.activity.views.get(position));
+            ((ViewPager) container).addView(this.activity.views.get(position));
         } catch (Exception e) {
         }
         return this.activity.views.get(position);

@@ -17,7 +17,7 @@ class ImageFloderItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String filePath = this.activity.currentDir.getAbsolutePath() + "/" + ((String) this.activity.fileNames.get(position));
+        String filePath = this.activity.currentDir.getAbsolutePath() + "/" + this.activity.fileNames.get(position);
         this.activity.intent = new Intent();
         this.activity.intent.putExtra("path", filePath);
         this.activity.setResult(1, this.activity.intent);

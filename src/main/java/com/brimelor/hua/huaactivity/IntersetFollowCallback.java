@@ -33,9 +33,9 @@ class IntersetFollowCallback extends AsyncResponseHandler {
         // index must still match users, because a reload replaces that list.
         if (ApiReporter.parseObject(content, BaseApi.class, "http://api.sketchapp.example/follow/").isSuccess()) {
             if (this.type == 1) {
-                ((OtherUserInfo) this.activity.users.get(this.index)).setFollowsrc(1);
+                this.activity.users.get(this.index).setFollowsrc(1);
             } else {
-                ((OtherUserInfo) this.activity.users.get(this.index)).setFollowsrc(0);
+                this.activity.users.get(this.index).setFollowsrc(0);
             }
             this.activity.handler.sendEmptyMessage(13);
             return;

@@ -699,7 +699,7 @@ public class LMDSDrawingBoardActivity extends BasePageActivity implements View.O
 			floorItems.addAll(JSONObject.parseArray(drawBean.getFloorWrok(),
 					FloorBean.class));
 		}
-		tempDao = ((DatabaseHelper) DatabaseHelper.getHelper(this)).getTempDao();
+		tempDao = DatabaseHelper.getHelper(this).getTempDao();
 		bindViews();
 
 		initBrushes();
@@ -1146,7 +1146,7 @@ public class LMDSDrawingBoardActivity extends BasePageActivity implements View.O
 			long b = 1 + (int) (Math.random() * 10);
 			drawBean.setVcode(NetworkUtils.getWorkMD5(this, id, b));
 		}
-		((DatabaseHelper) DatabaseHelper.getHelper(this)).getDrawDataDao().createOrUpdate(drawBean);
+		DatabaseHelper.getHelper(this).getDrawDataDao().createOrUpdate(drawBean);
 		// The URL is cleared only after the database write, so the stored row keeps it and only
 		// the in-memory bean loses it.
 		drawBean.setStenicUrl("");

@@ -27,7 +27,7 @@ class LabelsCallback extends ResponseCallback<LabelsResponse>
         if (!labelsresponse.isSuccess() || !CollectionUtils.isNotEmpty(labelsresponse.getLabels()))
             return;
         for (int i = 0; i < labelsresponse.getLabels().size(); i++)
-            activity.labels.add(new TagItem(activity, false, (String)labelsresponse.getLabels().get(i), false));
+            activity.labels.add(new TagItem(activity, false, labelsresponse.getLabels().get(i), false));
 
         activity.runOnUiThread(new LabelsRefreshRunnable(this));
     }

@@ -88,7 +88,7 @@ public class LikeActivity extends BasePageActivity implements View.OnClickListen
 		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载");
 		listView.getLoadingLayoutProxy(false, true).setReleaseLabel("松开加载更多");
 		listView.setOnRefreshListener(new LikeRefreshListener(this));
-		((ListView)listView.getRefreshableView()).setOnItemClickListener(new LikeItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new LikeItemClickListener(this));
 	
 	}
 

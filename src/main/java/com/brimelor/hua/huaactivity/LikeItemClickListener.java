@@ -20,7 +20,7 @@ class LikeItemClickListener
   {
     // Position is shifted down by one before the lookup, so clicked position 1 reads adapter item
     // 0.
-    OtherUserInfo localOtherUserInfo = (OtherUserInfo)this.activity.adapter.getItem(paramInt - 1);
+    OtherUserInfo localOtherUserInfo = this.activity.adapter.getItem(paramInt - 1);
     OtherUserInfo info = localOtherUserInfo;
     // A null item still opens OpusActivity, using the uid of a fresh OtherUserInfo.
     if (localOtherUserInfo == null) {

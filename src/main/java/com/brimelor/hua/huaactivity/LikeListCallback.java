@@ -30,14 +30,14 @@ class LikeListCallback extends AsyncResponseHandler
 
     public void onSuccess(String s)
     {
-        SmallBean smallbean = (SmallBean)ApiReporter.parseObject(s, com.brimelor.hua.bean.SmallBean.class, "http://api.sketchapp.example/like/v3/smallList/");
+        SmallBean smallbean = ApiReporter.parseObject(s, com.brimelor.hua.bean.SmallBean.class, "http://api.sketchapp.example/like/v3/smallList/");
         // A failed or empty reply leaves the item's likes unchanged, but 11 is still sent.
         if (smallbean.isSuccess() && CollectionUtils.isNotEmpty(smallbean.getLikeUids()))
         {
             // Existing like uids are cleared before setLikeMore writes the new ones.
-            if (CollectionUtils.isNotEmpty(((WorkContentBean)parent.activity.workContents.get(position)).getLikeUids()))
-                ((WorkContentBean)parent.activity.workContents.get(position)).getLikeUids().clear();
-            ((WorkContentBean)parent.activity.workContents.get(position)).setLikeMore(smallbean.getLikeIn(), smallbean.getLikes(), smallbean.getLikeUids());
+            if (CollectionUtils.isNotEmpty(parent.activity.workContents.get(position).getLikeUids()))
+                parent.activity.workContents.get(position).getLikeUids().clear();
+            parent.activity.workContents.get(position).setLikeMore(smallbean.getLikeIn(), smallbean.getLikes(), smallbean.getLikeUids());
             // The new likers' user info is merged into the detail's user map.
             parent.activity.detail.getUserMap().putAll(smallbean.getUserMap());
         }

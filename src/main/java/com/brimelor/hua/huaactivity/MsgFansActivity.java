@@ -42,7 +42,7 @@ public class MsgFansActivity extends BasePageActivity implements View.OnClickLis
 		emptyImage = (ImageView) findViewById(R.id.emptyImage);
 		emptyLayout = (RelativeLayout) findViewById(R.id.emptyLayout);
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		listView.getRefreshableView().setDividerHeight(0);
 		leftButton = (Button) findViewById(R.id.left_button);
 		rightButton = (Button) findViewById(R.id.right_button);
 		rightButton.setText("关注我的人");
@@ -59,7 +59,7 @@ public class MsgFansActivity extends BasePageActivity implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.right_button:
 			if (hasFansData())
-				((ListView) listView.getRefreshableView()).setSelection(1);
+				listView.getRefreshableView().setSelection(1);
 			break;
 		case R.id.left_button:
 			finish();

@@ -40,7 +40,7 @@ class MsgFansHandler
       this.activity.adapter.setList(this.activity.fansList);
       this.activity.adapter.notifyDataSetChanged();
       // Relies on fansList being non-empty; code 28 is sent only after rows were added.
-      this.activity.already(((FansDetailBean)this.activity.fansList.get(0)).getId());
+      this.activity.already(this.activity.fansList.get(0).getId());
       return;
     // Code 67 means the first load from ver 0 returned no rows.
     case 67: 

@@ -21,7 +21,7 @@ class MsgFansItemClickListener
     this.activity.intent = new Intent();
     this.activity.intent.setClass(this.activity, OpusActivity.class);
     // The list's first row is the pull header, so position - 1 indexes fansList.
-    this.activity.intent.putExtra("tuid", ((FansDetailBean)this.activity.fansList.get(paramInt - 1)).getUser().getUid());
+    this.activity.intent.putExtra("tuid", this.activity.fansList.get(paramInt - 1).getUser().getUid());
     this.activity.startActivity(this.activity.intent);
   }
 }

@@ -29,7 +29,7 @@ class MsgFansRefreshListener
   {
     // Loading more continues from the last item's ver; with an empty list the current ver is kept.
     if (CollectionUtils.isNotEmpty(this.activity.fansList)) {
-      this.activity.ver = ((FansDetailBean)this.activity.fansList.get(this.activity.fansList.size() - 1)).getVer();
+      this.activity.ver = this.activity.fansList.get(this.activity.fansList.size() - 1).getVer();
     }
     this.activity.getFans();
   }

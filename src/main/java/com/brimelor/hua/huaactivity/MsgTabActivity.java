@@ -63,7 +63,7 @@ public class MsgTabActivity extends BasePageActivity implements
 		emptyImage = (ImageView) findViewById(R.id.emptyImage);
 		emptyLayout = (RelativeLayout) findViewById(R.id.emptyLayout);
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		listView.getRefreshableView().setDividerHeight(0);
 		listView.setBackgroundColor(this.getResources().getColor(R.color.new_bg_color));
 		leftButton = (Button) findViewById(R.id.left_button);
 		rightButton = (Button) findViewById(R.id.right_button);
@@ -119,7 +119,7 @@ public class MsgTabActivity extends BasePageActivity implements
 		switch (v.getId()) {
 		case R.id.right_button:
 			if (hasLikeData())
-				((ListView) listView.getRefreshableView()).setSelection(1);
+				listView.getRefreshableView().setSelection(1);
 			break;
 		case R.id.left_button:
 			if (MsgDeleteManager.getCurrentLayout() != null) {

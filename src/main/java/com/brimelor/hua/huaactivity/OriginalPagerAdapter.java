@@ -47,7 +47,7 @@ class OriginalPagerAdapter extends PagerAdapter {
 
 		// initialPage is used as the item count. With 5 images, position 12 maps to index 2. It
 		// must not be 0.
-		img.setImageResource((Integer) activity.imageResIds
+		img.setImageResource(activity.imageResIds
 				.get(position % activity.initialPage));
 
 		activity.titleView

@@ -17,7 +17,7 @@ class PaintItemClickListener implements AdapterView.OnItemClickListener {
 		activity = act;
 	}
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		PicURLBean picBean = (PicURLBean) activity.adapter.getItem(position);
+		PicURLBean picBean = activity.adapter.getItem(position);
 		// When opened for adding, the extras go back to the caller as result code 2. Otherwise the
 		// comment screen is started directly.
 		if (activity.fromAdd) {

@@ -36,7 +36,7 @@ class ProDetailCommentClickListener implements AdapterView.OnItemClickListener {
             // Only while isBusy does the hint name the author, looked up in userInfoMap by uid,
             // and replyUid get set.
             if (this.activity.isBusy) {
-                this.activity.commentInput.setHint("回复" + ((OtherUserInfo) this.activity.userInfoMap.get(Integer.valueOf(i))).getNickname());
+                this.activity.commentInput.setHint("回复" + this.activity.userInfoMap.get(Integer.valueOf(i)).getNickname());
                 activity.replyUid = i;
             } else {
                 this.activity.commentInput.setHint(this.activity.getResources().getString(R.string.common_comment_hint));

@@ -26,18 +26,18 @@ class RecommendTagClickListener implements OnTagClickListener {
      */
     public boolean onTagClick(View view, int i, FlowLayout flowLayout) {
         boolean z = false;
-        String str = (String) tagSource.getTagRecommend().get(i);
+        String str = tagSource.getTagRecommend().get(i);
         if (CollectionUtils.isNotEmpty(activity.tags)) {
             // At exactly 8 tags the click only shows the limit toast and adds nothing.
             if (activity.tags.size() != 8) {
                 for (int i4 = 0; i4 < activity.tags.size(); i4++) {
-                    if (StringUtils.equals(str, ((SelectedTag) activity.tags.get(i4)).tagName)) {
+                    if (StringUtils.equals(str, activity.tags.get(i4).tagName)) {
                         ToastHelper.showCenterToast("\u8be5\u6807\u7b7e\u5df2\u7ecf\u9009\u62e9\u8fc7", activity);
                         return z;
                     }
                 }
                 for (int i2 = 0; i2 < activity.tags.size(); i2++) {
-                    SelectedTag selectedTag = (SelectedTag) activity.tags.get(i2);
+                    SelectedTag selectedTag = activity.tags.get(i2);
                     if (StringUtils.equals(str, selectedTag.tagName)) {
                         ToastHelper.showCenterToast("\u8be5\u6807\u7b7e\u5df2\u7ecf\u9009\u62e9\u8fc7", activity);
                         return z;
@@ -65,7 +65,7 @@ class RecommendTagClickListener implements OnTagClickListener {
         } else {
             if (CollectionUtils.isNotEmpty(activity.tags)) {
                 for (int i3 = 0; i3 < activity.tags.size(); i3++) {
-                    if (!((SelectedTag) activity.tags.get(i3)).selected) {
+                    if (!activity.tags.get(i3).selected) {
                         activity.tags.remove(i3);
                         activity.tags.add(0, new SelectedTag(activity, true, str, true));
                         activity.refreshTags();

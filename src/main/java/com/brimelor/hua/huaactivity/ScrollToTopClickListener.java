@@ -15,7 +15,7 @@ class ScrollToTopClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // setSelection(0) jumps to the first grid item. Nothing happens while works is null.
         if (activity.works != null) {
-            ((GridView) activity.gridView.getRefreshableView()).setSelection(0);
+            activity.gridView.getRefreshableView().setSelection(0);
         }
     }
 

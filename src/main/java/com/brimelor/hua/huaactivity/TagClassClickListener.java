@@ -25,7 +25,7 @@ class TagClassClickListener implements OnTagClickListener {
      * the list, it only toasts.
      */
     public boolean onTagClick(View view, int i, FlowLayout flowLayout) {
-        TagBean tagBean = (TagBean) tagSource.getTagClass().get(i);
+        TagBean tagBean = tagSource.getTagClass().get(i);
         if (CollectionUtils.isNotEmpty(activity.tags)) {
             if (activity.tags.size() == 8) {
                 ToastHelper.showCenterToast("\u6807\u7b7e\u6700\u591a\u80fd\u62538\u4e2a", activity);
@@ -36,7 +36,7 @@ class TagClassClickListener implements OnTagClickListener {
                 if (i2 >= activity.tags.size()) {
                     break;
                 }
-                SelectedTag selectedTag = (SelectedTag) activity.tags.get(i2);
+                SelectedTag selectedTag = activity.tags.get(i2);
                 if (StringUtils.equals(tagBean.getDescr(), selectedTag.tagName)) {
                     ToastHelper.showCenterToast("\u8be5\u6807\u7b7e\u5df2\u7ecf\u9009\u62e9\u8fc7", activity);
                     return true;

@@ -24,7 +24,7 @@ class TagClickListener implements OnTagClickListener {
     }
 
     public boolean onTagClick(View view, int i, FlowLayout flowlayout) {
-        String tag = (String)recommend.getTagRecommend().get(i);
+        String tag = recommend.getTagRecommend().get(i);
         // An empty list takes the tag straight away.
         if (!CollectionUtils.isNotEmpty(activity.labels))
         {
@@ -40,7 +40,7 @@ class TagClickListener implements OnTagClickListener {
         }
         for (int k = 0; k < activity.labels.size(); k++)
         {
-            if (StringUtils.equals(tag, ((TagItem)activity.labels.get(k)).text))
+            if (StringUtils.equals(tag, activity.labels.get(k).text))
             {
                 ToastHelper.showCenterToast("\u8BE5\u6807\u7B7E\u5DF2\u7ECF\u9009\u62E9\u8FC7", activity);
                 return false;
@@ -57,7 +57,7 @@ class TagClickListener implements OnTagClickListener {
                 activity.updateLabels();
                 return true;
             }
-            TagItem tagitem = (TagItem)activity.labels.get(j);
+            TagItem tagitem = activity.labels.get(j);
             if (StringUtils.equals(tag, tagitem.text))
             {
                 ToastHelper.showCenterToast("\u8BE5\u6807\u7B7E\u5DF2\u7ECF\u9009\u62E9\u8FC7", activity);

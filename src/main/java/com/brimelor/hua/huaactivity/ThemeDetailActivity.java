@@ -292,7 +292,7 @@ public class ThemeDetailActivity extends BasePageActivity implements View.OnClic
 			finish();
 			break;
 		case R.id.base_title_right:
-			((ScrollView) pullRefreshScroll.getRefreshableView())
+			pullRefreshScroll.getRefreshableView()
 					.scrollTo(0, 0);
 			break;
 		default:

@@ -17,7 +17,7 @@ class UserListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.intent = new Intent(activity, OpusActivity.class);
-        activity.intent.putExtra("tuid", ((OtherUserInfo) activity.users.get(position - 1)).getUid());
+        activity.intent.putExtra("tuid", activity.users.get(position - 1).getUid());
         activity.startActivity(activity.intent);
     }
 }

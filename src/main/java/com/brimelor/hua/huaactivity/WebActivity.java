@@ -356,12 +356,12 @@ public class WebActivity extends BasePageActivity implements View.OnClickListene
                 webView.loadUrl(bcontentScript);
                 webView.loadUrl(bimgScript);
 
-                productId = (String) jsBridge.sourceMap.get("bdid");
-                bftype = (String) jsBridge.sourceMap.get("bftype");
-                username = (String) jsBridge.sourceMap.get("busername");
-                level = (String) jsBridge.sourceMap.get("blevel");
-                content = (String) jsBridge.sourceMap.get("bcontent");
-                imgUrl = (String) jsBridge.sourceMap.get("bimg");
+                productId = jsBridge.sourceMap.get("bdid");
+                bftype = jsBridge.sourceMap.get("bftype");
+                username = jsBridge.sourceMap.get("busername");
+                level = jsBridge.sourceMap.get("blevel");
+                content = jsBridge.sourceMap.get("bcontent");
+                imgUrl = jsBridge.sourceMap.get("bimg");
                 if (StringUtils.isNotBlank(productId)) {
                     DialogLauncher.openShareDialog(this, UserSession.uid,
                             Long.valueOf(productId), level, content, username,

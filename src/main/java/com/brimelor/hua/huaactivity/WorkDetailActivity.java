@@ -283,7 +283,7 @@ public class WorkDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.headText:
-			((ScrollView) scrollView.getRefreshableView()).scrollTo(0, 0);
+			scrollView.getRefreshableView().scrollTo(0, 0);
 			break;
 		case R.id.goCommentPaintButton:
 			intent = new Intent(this, MyPaintActivity.class);

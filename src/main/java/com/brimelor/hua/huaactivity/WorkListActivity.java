@@ -72,7 +72,7 @@ public class WorkListActivity extends BasePageActivity implements
 		emptyImage = (ImageView) findViewById(R.id.workListEmptyImage);
 		gridView = (PullToRefreshGridView) findViewById(R.id.workListView);
 		gridView.setMode(Mode.BOTH);
-		((GridView) (gridView.getRefreshableView()))
+		gridView.getRefreshableView()
 				.setVerticalSpacing(NetworkUtils.dip2Pix(10, this));
 		backButton.setOnClickListener(this);
 		titleButton.setOnClickListener(this);

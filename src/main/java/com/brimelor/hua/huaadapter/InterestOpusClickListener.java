@@ -20,7 +20,7 @@ class InterestOpusClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		intent.putExtra("tuid", ((OtherUserInfo) adapter.users.get(position)).getUid());
+		intent.putExtra("tuid", adapter.users.get(position).getUid());
 		intent.putExtra("position", position);
 		intent.setClass(adapter.activity, OpusActivity.class);
 		adapter.activity.startActivityForResult(intent, 2);

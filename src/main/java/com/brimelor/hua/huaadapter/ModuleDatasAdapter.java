@@ -69,7 +69,7 @@ class ModuleDatasAdapter extends BaseAdapter {
 		} else {
 			holder = (ModuleDatasViewHolder) convertView.getTag();
 		}
-		ModuleListDatas datas = (ModuleListDatas) this.datas.get(position);
+		ModuleListDatas datas = this.datas.get(position);
 		ContentBean content = datas.getContent();
 		// A blank url skips loading and leaves the freshly inflated image as it is.
 		if(StringUtils.isNotBlank(content.getUrl())){
