@@ -2,6 +2,7 @@ package com.brimelor.hua.huaactivity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.brimelor.hua.common.ToastUtils;
 import com.brimelor.hua.huaadapter.UserInfoAdapter;
@@ -35,8 +36,8 @@ class LikeHandler
       }
       return;
     case 3: 
-      this.activity.listView.setVisibility(0);
-      this.activity.emptyLayout.setVisibility(8);
+      this.activity.listView.setVisibility(View.VISIBLE);
+      this.activity.emptyLayout.setVisibility(View.GONE);
       if (this.activity.listView.isRefreshing()) {
         this.activity.listView.onRefreshComplete();
       }
@@ -62,8 +63,8 @@ class LikeHandler
         ToastUtils.nowifiToast(this.activity.toast, this.activity);
         return;
       }
-      this.activity.listView.setVisibility(8);
-      this.activity.emptyLayout.setVisibility(0);
+      this.activity.listView.setVisibility(View.GONE);
+      this.activity.emptyLayout.setVisibility(View.VISIBLE);
       this.activity.avatarView.setImageResource(2130838183);
       return;
     case 8: 

@@ -1,5 +1,6 @@
 package com.brimelor.hua.huaactivity;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.brimelor.hua.util.NetworkUtils;
@@ -28,19 +29,19 @@ class LoginResizeListener
     // sits 200dp above the bottom; otherwise both hide.
     if ((paramInt2 < paramInt4 ? 2 : 1) == 1)
     {
-      this.activity.thirdPartyLayout.setVisibility(0);
+      this.activity.thirdPartyLayout.setVisibility(View.VISIBLE);
       // Full width, wrapped height, gravity bottom.
       FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2);
       localLayoutParams.gravity = 80;
       localLayoutParams.bottomMargin = NetworkUtils.dip2Pix(200, this.activity);
       this.activity.scrollView.setLayoutParams(localLayoutParams);
-      this.activity.bottomLayout.setVisibility(0);
+      this.activity.bottomLayout.setVisibility(View.VISIBLE);
       return;
     }
     FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2);
     localLayoutParams.gravity = 80;
     this.activity.scrollView.setLayoutParams(localLayoutParams);
-    this.activity.bottomLayout.setVisibility(8);
-    this.activity.thirdPartyLayout.setVisibility(8);
+    this.activity.bottomLayout.setVisibility(View.GONE);
+    this.activity.thirdPartyLayout.setVisibility(View.GONE);
   }
 }

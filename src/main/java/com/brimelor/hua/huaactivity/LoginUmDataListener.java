@@ -28,7 +28,7 @@ class LoginUmDataListener
     if ((paramInt != 200) || (paramMap == null))
     {
       this.activity.refreshOnUiThread();
-      Toast.makeText(this.activity, "获取数据失败", 0).show();
+      Toast.makeText(this.activity, "获取数据失败", Toast.LENGTH_SHORT).show();
       return;
     }
     // WEIBO is keyed by "uid", every other platform by "openid"; string concatenation turns a

@@ -2,6 +2,7 @@ package com.brimelor.hua.huaactivity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.brimelor.hua.fragment.MineOpusFragment;
 
@@ -23,9 +24,9 @@ class MainMessageHandler
   {
     if ((this.activity.messageCenter.getLikes() > 0) || (this.activity.messageCenter.getComments() > 0) || (this.activity.messageCenter.getFollows() > 0))
     {
-      MainActivity.messageBadge.setVisibility(0);
+      MainActivity.messageBadge.setVisibility(View.VISIBLE);
       if ((MineOpusFragment.instance != null) && (MainActivity.currentTab == 2)) {
-        MainActivity.messageBadge.setVisibility(8);
+        MainActivity.messageBadge.setVisibility(View.GONE);
       }
     }
   }

@@ -2,6 +2,7 @@ package com.brimelor.hua.huaactivity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class MsgCountHandler
   extends Handler
@@ -20,7 +21,7 @@ class MsgCountHandler
   {
     if (this.activity.messageCenter.getLikes() > 0)
     {
-      this.activity.likeCountView.setVisibility(0);
+      this.activity.likeCountView.setVisibility(View.VISIBLE);
       if (this.activity.messageCenter.getLikes() > 99) {
         this.activity.likeCountView.setText("99+");
       } else {
@@ -29,11 +30,11 @@ class MsgCountHandler
     }
     else
     {
-      this.activity.likeCountView.setVisibility(8);
+      this.activity.likeCountView.setVisibility(View.GONE);
     }
     if (this.activity.messageCenter.getComments() > 0)
     {
-      this.activity.commentCountView.setVisibility(0);
+      this.activity.commentCountView.setVisibility(View.VISIBLE);
       if (this.activity.messageCenter.getComments() > 99) {
         this.activity.commentCountView.setText("99+");
       } else {
@@ -42,11 +43,11 @@ class MsgCountHandler
     }
     else
     {
-      this.activity.commentCountView.setVisibility(8);
+      this.activity.commentCountView.setVisibility(View.GONE);
     }
     if (this.activity.messageCenter.getFollows() > 0)
     {
-      this.activity.fansCountView.setVisibility(0);
+      this.activity.fansCountView.setVisibility(View.VISIBLE);
       if (this.activity.messageCenter.getFollows() > 99) {
         this.activity.fansCountView.setText("99+");
       } else {
@@ -55,7 +56,7 @@ class MsgCountHandler
     }
     else
     {
-      this.activity.fansCountView.setVisibility(8);
+      this.activity.fansCountView.setVisibility(View.GONE);
     }
   }
 }

@@ -2,6 +2,7 @@ package com.brimelor.hua.huaactivity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.brimelor.hua.common.ToastUtils;
 import com.brimelor.hua.huaadapter.message.FansAdapter;
@@ -29,8 +30,8 @@ class MsgFansHandler
     default: 
       return;
     case 28: 
-      this.activity.emptyLayout.setVisibility(8);
-      this.activity.listView.setVisibility(0);
+      this.activity.emptyLayout.setVisibility(View.GONE);
+      this.activity.listView.setVisibility(View.VISIBLE);
       if (this.activity.adapter == null)
       {
         this.activity.adapter = new FansAdapter(this.activity, this.activity.fansList, false);
@@ -44,9 +45,9 @@ class MsgFansHandler
       return;
     // Code 67 means the first load from ver 0 returned no rows.
     case 67: 
-      this.activity.emptyLayout.setVisibility(0);
+      this.activity.emptyLayout.setVisibility(View.VISIBLE);
       this.activity.emptyImage.setBackgroundResource(2130837915);
-      this.activity.listView.setVisibility(8);
+      this.activity.listView.setVisibility(View.GONE);
       return;
     case 31: 
       ToastUtils.showToast("没有更多了", this.activity.toast, this.activity);
@@ -55,9 +56,9 @@ class MsgFansHandler
       // A failure swaps in the error view only when nothing is loaded; otherwise it is silent.
       if (CollectionUtils.isEmpty(this.activity.fansList))
       {
-        this.activity.emptyLayout.setVisibility(0);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
         this.activity.emptyImage.setBackgroundResource(2130838183);
-        this.activity.listView.setVisibility(8);
+        this.activity.listView.setVisibility(View.GONE);
         ToastUtils.nowifiToast(this.activity.toast, this.activity);
       }
       return;

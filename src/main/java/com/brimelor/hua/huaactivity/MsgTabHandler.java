@@ -2,6 +2,7 @@ package com.brimelor.hua.huaactivity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.brimelor.hua.common.ToastUtils;
 import com.brimelor.hua.huaadapter.message.MessageAdapter;
@@ -28,8 +29,8 @@ class MsgTabHandler
     // Adapter and scroll listener are attached once; later batches only notify, since msgList and
     // userInfoMap are filled in place.
     case 28: 
-      this.activity.listView.setVisibility(0);
-      this.activity.emptyLayout.setVisibility(8);
+      this.activity.listView.setVisibility(View.VISIBLE);
+      this.activity.emptyLayout.setVisibility(View.GONE);
       if (this.activity.adapter == null)
       {
         this.activity.adapter = new MessageAdapter(this.activity.listType, this.activity, this.activity.msgList, this.activity.userInfoMap);
@@ -48,8 +49,8 @@ class MsgTabHandler
         ToastUtils.showBasicToast("没有更多了", this.activity.toast, this.activity);
         return;
       }
-      this.activity.listView.setVisibility(8);
-      this.activity.emptyLayout.setVisibility(0);
+      this.activity.listView.setVisibility(View.GONE);
+      this.activity.emptyLayout.setVisibility(View.VISIBLE);
       this.activity.emptyImage.setImageResource(2130837915);
       return;
     case 29: 
@@ -58,9 +59,9 @@ class MsgTabHandler
         ToastUtils.showBasicToast("没有更多了", this.activity.toast, this.activity);
         return;
       }
-      this.activity.emptyLayout.setVisibility(0);
+      this.activity.emptyLayout.setVisibility(View.VISIBLE);
       this.activity.emptyImage.setBackgroundResource(2130838183);
-      this.activity.listView.setVisibility(8);
+      this.activity.listView.setVisibility(View.GONE);
       return;
     }
   }

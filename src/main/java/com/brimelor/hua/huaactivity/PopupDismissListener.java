@@ -1,5 +1,6 @@
 package com.brimelor.hua.huaactivity;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.brimelor.hua.R;
@@ -14,7 +15,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // 8 is View.GONE. The arrow hides and the picker icon returns to pointing down.
-        this.activity.popupArrow.setVisibility(8);
+        this.activity.popupArrow.setVisibility(View.GONE);
         this.activity.pickerIcon.setImageResource(R.drawable.pro_arrow_down);
     }
 }

@@ -30,7 +30,7 @@ class SelectedTagAdapter extends TagAdapter<com.brimelor.hua.huaactivity.TagItem
         if (tagitem.selected)
         {
             // 0 is View.VISIBLE.
-            imageview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
             // The listener keeps the position from bind time. It stays correct only because each
             // removal redraws and re-binds every item.
             imageview.setOnClickListener(new RemoveTagClickListener(this, i));

@@ -23,7 +23,7 @@ class ShareAuthListener implements SocializeListeners.SocializeClientListener {
         if (i != 200) {
             str = "解除" + media.toString() + "平台授权失败[" + i + "]";
         }
-        Toast.makeText(activity, str, 0).show();
+        Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.brimelor.hua.R;
 import com.brimelor.hua.common.ToastHelper;
@@ -40,16 +41,16 @@ class ThemeDetailHandler extends Handler {
             // When the banner list is empty the container is hidden, but an existing adapter is
             // still notified.
             case 28:
-                activity.pullRefreshScroll.setVisibility(0);
-                activity.emptyLayout.setVisibility(8);
+                activity.pullRefreshScroll.setVisibility(View.VISIBLE);
+                activity.emptyLayout.setVisibility(View.GONE);
                 if (CollectionUtils.isNotEmpty(activity.channel.getBannerList())) {
                     activity.setBanners(activity.channel.getBannerList());
-                    activity.bannerContainer.setVisibility(0);
+                    activity.bannerContainer.setVisibility(View.VISIBLE);
                 } else {
                     if (!(activity.bannerAdapter == null)) {
                         activity.bannerAdapter.notifyDataSetChanged();
                     }
-                    activity.bannerContainer.setVisibility(8);
+                    activity.bannerContainer.setVisibility(View.GONE);
                 }
                 activity.subtitle = activity.channel.getDescr();
                 activity.descText.setText(activity.channel.getDescr());
@@ -69,8 +70,8 @@ class ThemeDetailHandler extends Handler {
                     ToastHelper.nowifiToast(activity);
                     return;
                 }
-                activity.pullRefreshScroll.setVisibility(8);
-                activity.emptyLayout.setVisibility(0);
+                activity.pullRefreshScroll.setVisibility(View.GONE);
+                activity.emptyLayout.setVisibility(View.VISIBLE);
                 activity.emptyImage.setImageResource(R.drawable.scuessfail);
                 return;
             default:
