@@ -26,7 +26,7 @@ class PaintUploadHandler extends Handler {
         switch (message.what) {
         // On success this shows a toast, opens MainActivity unless isDraft is set, then closes the
         // upload screen.
-        case 28: // '\34'
+        case 28:
             Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
             if (!activity.isDraft) {
                 Intent intent = new Intent(activity, com.brimelor.hua.huaactivity.MainActivity.class);
@@ -36,7 +36,7 @@ class PaintUploadHandler extends Handler {
             break;
 
         // On failure only a toast is shown, and the screen stays open for another try.
-        case 29: // '\35'
+        case 29:
             Toast.makeText(activity, "网络好像有问题呦,再试一下吧", Toast.LENGTH_SHORT).show();
             break;
         }

@@ -63,20 +63,20 @@ class ProDetailHandler extends Handler
             return;
 
         // Comment save failed. The send button is made clickable again and a toast is shown.
-        case 16: // '\020'
+        case 16:
         	activity.sendImage.setClickable(true);
         	ToastUtils.showBasicToast("\u6DFB\u52A0\u8BC4\u8BBA\u5931\u8D25", activity.toast, activity);
             return;
 
         // 0 and 29 only end the refresh, which the check above has already done.
-        case 0: // '\0'
+        case 0:
         	if (activity.refreshScrollView.isRefreshing())
         		activity.refreshScrollView.onRefreshComplete();
         	return;
 
         // Comments loaded. The list replaces the empty layout. The adapter is created once and
         // reused on later loads.
-        case 28: // '\034'
+        case 28:
         	if (activity.refreshScrollView.isRefreshing())
         		activity.refreshScrollView.onRefreshComplete();
         	activity.bottomLayout.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ class ProDetailHandler extends Handler
             return;
 
         // The like list changed. The work adapter is redrawn only if it already exists.
-        case 11: // '\013'
+        case 11:
         	if (activity.commentAdapter != null)
         		activity.commentAdapter.notifyDataSetChanged();
         	return;
@@ -110,14 +110,14 @@ class ProDetailHandler extends Handler
         	}
         	return;
 
-        case 29: // '\035'
+        case 29:
         	if (activity.refreshScrollView.isRefreshing())
         		activity.refreshScrollView.onRefreshComplete();
         	return;
 
         // Detail loaded. When isVaild() is true the error layout is shown instead. Otherwise the
         // work is appended to workContents and its adapter is created once.
-        case 3: // '\003'
+        case 3:
         	if (activity.detail.getDynamic().isVaild())
         	{
         		activity.titleBar.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ class ProDetailHandler extends Handler
             }
 
         // Load failed: the loading layout gives way to the error layout.
-        case 4: // '\004'
+        case 4:
         	activity.loadingLayout.setVisibility(View.GONE);
         	activity.titleBar.setVisibility(View.VISIBLE);
         	activity.contentImage.setImageResource(0x7f0202a7);
@@ -152,7 +152,7 @@ class ProDetailHandler extends Handler
         	return;
 
         // Same as 4 but with another image, and the error layout stops taking clicks.
-        case 26: // '\032'
+        case 26:
         	activity.loadingLayout.setVisibility(View.GONE);
         	activity.titleBar.setVisibility(View.VISIBLE);
         	activity.contentImage.setImageResource(0x7f0202a8);
