@@ -8,14 +8,14 @@ import com.brimelor.hua.dialog.MoreDialog;
  * More-actions dialog for one item. It keeps the kind, id and label so that delete can hand them
  * back to the adapter.
  */
-class ListOrGridAdapter$3 extends MoreDialog{
+class WorkMoreDialog extends MoreDialog{
 
 	final WorkAdapter adapter;
 	private final int kind;
 	private final long itemId;
 	private final String label;
 
-	ListOrGridAdapter$3(WorkAdapter workadapter, 
+	WorkMoreDialog(WorkAdapter workadapter, 
 			Context context, 
 			int userId, String shareImage, long timestamp, long opusId, String shareUrl, String shareTitle, int tuid, int viewType, boolean showShare, int kind, long itemId, String label)
 	{
