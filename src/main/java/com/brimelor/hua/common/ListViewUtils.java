@@ -28,8 +28,7 @@ public class ListViewUtils {
 
 		// Three items of 100 px with a 2 px divider give 300 + 2*2 = 304. With no items the result
 		// is minus one divider height.
-		int end = listView.getDividerHeight() * (adapter.getCount() - 1) + totalHeight;
-		return end;
+		return listView.getDividerHeight() * (adapter.getCount() - 1) + totalHeight;
 	}
 
 	/**

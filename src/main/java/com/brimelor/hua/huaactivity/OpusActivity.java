@@ -131,8 +131,7 @@ public class OpusActivity extends BasePageActivity implements OnClickListener {
 			int column_index = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			cursor.moveToFirst();
-			String pathStr = cursor.getString(column_index);
-			return pathStr;
+			return cursor.getString(column_index);
 		} catch (Exception e) {
 		}
 		return uri.toString().substring(5);

@@ -55,8 +55,7 @@ public class RoundTextViewIn extends TextView {
 
 	private float getAvail() {
 		// Width left for the text once the padding is taken off.
-		float avail = bounds.width() - getCompoundPaddingLeft() - getCompoundPaddingRight();
-		return avail;
+		return bounds.width() - getCompoundPaddingLeft() - getCompoundPaddingRight();
 	}
 
 	public void drawDefaultBGColor() {
