@@ -13,8 +13,8 @@ class FansTypeReference
 {
   final MsgFansCallback callback;
   
-  FansTypeReference(MsgFansCallback paramMsgFansCallback)
+  FansTypeReference(MsgFansCallback callback)
   {
-    this.callback = paramMsgFansCallback;
+    this.callback = callback;
   }
 }

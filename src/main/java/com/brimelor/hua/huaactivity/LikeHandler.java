@@ -17,14 +17,14 @@ class LikeHandler
 {
   final LikeActivity activity;
   
-  LikeHandler(LikeActivity paramLikeActivity)
+  LikeHandler(LikeActivity activity)
   {
-    this.activity = paramLikeActivity;
+    this.activity = activity;
   }
   
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default: 
       return;

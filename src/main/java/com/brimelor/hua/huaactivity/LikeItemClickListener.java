@@ -11,19 +11,18 @@ class LikeItemClickListener
 {
   final LikeActivity activity;
   
-  LikeItemClickListener(LikeActivity paramLikeActivity)
+  LikeItemClickListener(LikeActivity activity)
   {
-    this.activity = paramLikeActivity;
+    this.activity = activity;
   }
   
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Position is shifted down by one before the lookup, so clicked position 1 reads adapter item
     // 0.
-    OtherUserInfo localOtherUserInfo = this.activity.adapter.getItem(paramInt - 1);
-    OtherUserInfo info = localOtherUserInfo;
+    OtherUserInfo info = this.activity.adapter.getItem(position - 1);
     // A null item still opens OpusActivity, using the uid of a fresh OtherUserInfo.
-    if (localOtherUserInfo == null) {
+    if (info == null) {
       info = new OtherUserInfo();
     }
     Intent intent = new Intent();

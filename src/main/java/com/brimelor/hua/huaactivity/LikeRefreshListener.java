@@ -11,16 +11,16 @@ class LikeRefreshListener
 {
   final LikeActivity activity;
   
-  LikeRefreshListener(LikeActivity paramLikeActivity)
+  LikeRefreshListener(LikeActivity activity)
   {
-    this.activity = paramLikeActivity;
+    this.activity = activity;
   }
   
   /**
    * With no rows loaded yet, this only ends the spinner via code 0; otherwise getLike fetches
    * more.
    */
-  public void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onRefresh(PullToRefreshBase<ListView> refreshView)
   {
     if (CollectionUtils.isEmpty(this.activity.users))
     {

@@ -14,20 +14,20 @@ class LikeRequestCallback
 {
   final LikeActivity activity;
   
-  LikeRequestCallback(LikeActivity paramLikeActivity)
+  LikeRequestCallback(LikeActivity activity)
   {
-    this.activity = paramLikeActivity;
+    this.activity = activity;
   }
   
-  public void onFailure(Throwable paramThrowable, String paramString)
+  public void onFailure(Throwable error, String content)
   {
-    super.onFailure(paramThrowable, paramString);
+    super.onFailure(error, content);
     this.activity.handler.sendEmptyMessage(4);
   }
   
-  public void onSuccess(int paramInt, String paramString)
+  public void onSuccess(int statusCode, String content)
   {
-    RowsUserBean bean = ApiReporter.parseObject(paramString, RowsUserBean.class, "http://api.sketchshare.example/like/v3/bigList/");
+    RowsUserBean bean = ApiReporter.parseObject(content, RowsUserBean.class, "http://api.sketchshare.example/like/v3/bigList/");
     if (bean.isSuccess())
     {
       // The total is taken only while page is still 0, so later batches keep the first value.

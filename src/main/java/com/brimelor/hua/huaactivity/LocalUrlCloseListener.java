@@ -7,15 +7,15 @@ class LocalUrlCloseListener
 {
   final LocalUrlActivity activity;
   
-  LocalUrlCloseListener(LocalUrlActivity paramLocalUrlActivity)
+  LocalUrlCloseListener(LocalUrlActivity activity)
   {
-    this.activity = paramLocalUrlActivity;
+    this.activity = activity;
   }
   
   /**
    * Any click on the attached view closes the activity.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.finish();
   }

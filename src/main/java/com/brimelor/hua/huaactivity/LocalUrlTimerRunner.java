@@ -5,9 +5,9 @@ class LocalUrlTimerRunner
 {
   final LocalUrlTimerTask task;
   
-  LocalUrlTimerRunner(LocalUrlTimerTask paramLocalUrlTimerTask)
+  LocalUrlTimerRunner(LocalUrlTimerTask task)
   {
-    this.task = paramLocalUrlTimerTask;
+    this.task = task;
   }
   
   public void run()

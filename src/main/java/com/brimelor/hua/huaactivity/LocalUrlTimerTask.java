@@ -7,9 +7,9 @@ class LocalUrlTimerTask
 {
   final LocalUrlActivity activity;
   
-  LocalUrlTimerTask(LocalUrlActivity paramLocalUrlActivity)
+  LocalUrlTimerTask(LocalUrlActivity activity)
   {
-    this.activity = paramLocalUrlActivity;
+    this.activity = activity;
   }
   
   /**

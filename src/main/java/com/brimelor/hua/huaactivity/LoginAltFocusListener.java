@@ -7,15 +7,15 @@ class LoginAltFocusListener
 {
   final LoginActivity activity;
   
-  LoginAltFocusListener(LoginActivity paramLoginActivity)
+  LoginAltFocusListener(LoginActivity activity)
   {
-    this.activity = paramLoginActivity;
+    this.activity = activity;
   }
   
   /**
    * Same as LoginFocusListener: a focus change either way enables resize handling.
    */
-  public void onFocusChange(View paramView, boolean paramBoolean)
+  public void onFocusChange(View view, boolean hasFocus)
   {
     this.activity.isFirstLogin = false;
   }

@@ -7,9 +7,9 @@ class LoginDismissDialogTask
 {
   final LoginActivity activity;
   
-  LoginDismissDialogTask(LoginActivity paramLoginActivity)
+  LoginDismissDialogTask(LoginActivity activity)
   {
-    this.activity = paramLoginActivity;
+    this.activity = activity;
   }
   
   public void run()

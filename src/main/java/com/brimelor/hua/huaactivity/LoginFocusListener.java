@@ -7,15 +7,15 @@ class LoginFocusListener
 {
   final LoginActivity activity;
   
-  LoginFocusListener(LoginActivity paramLoginActivity)
+  LoginFocusListener(LoginActivity activity)
   {
-    this.activity = paramLoginActivity;
+    this.activity = activity;
   }
   
   /**
    * Any focus change, gained or lost, enables LoginResizeListener.
    */
-  public void onFocusChange(View paramView, boolean paramBoolean)
+  public void onFocusChange(View view, boolean hasFocus)
   {
     this.activity.isFirstLogin = false;
   }

@@ -11,9 +11,9 @@ class LoginQqListener
 {
   final LoginActivity activity;
   
-  LoginQqListener(LoginActivity paramLoginActivity)
+  LoginQqListener(LoginActivity activity)
   {
-    this.activity = paramLoginActivity;
+    this.activity = activity;
   }
   
   /**
@@ -28,9 +28,9 @@ class LoginQqListener
    * The openid and the "QQ" platform are stored as pending info before LoginEvent.login runs; the
    * login screen registers them when the backend does not know the openid.
    */
-  public void onComplete(Object paramObject)
+  public void onComplete(Object response)
   {
-    LoginActivity.initOpenidAndToken((JSONObject)paramObject);
+    LoginActivity.initOpenidAndToken((JSONObject)response);
     this.activity.pendingInfoKey = String.valueOf(LoginActivity.tencent.getOpenId());
     this.activity.pendingInfoValue = "QQ";
     // QQ 登录只返回 openid 和 token, 没有昵称和头像
@@ -38,7 +38,7 @@ class LoginQqListener
     LoginEvent.login(this.activity.pendingInfoKey, "QQ", "", this.activity);
   }
   
-  public void onError(UiError paramUiError)
+  public void onError(UiError error)
   {
     this.activity.refreshOnUiThread();
   }

@@ -11,36 +11,36 @@ class LoginResizeListener
 {
   final LoginActivity activity;
   
-  LoginResizeListener(LoginActivity paramLoginActivity)
+  LoginResizeListener(LoginActivity activity)
   {
-    this.activity = paramLoginActivity;
+    this.activity = activity;
   }
   
   /**
    * Ignored until a focus listener clears isFirstLogin; after that each resize toggles the
    * third-party and bottom layouts.
    */
-  public void OnResize(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public void OnResize(int width, int height, int oldWidth, int oldHeight)
   {
     if (this.activity.isFirstLogin) {
       return;
     }
     // When the second argument is not less than the fourth, both layouts show and the scroll view
     // sits 200dp above the bottom; otherwise both hide.
-    if ((paramInt2 < paramInt4 ? 2 : 1) == 1)
+    if ((height < oldHeight ? 2 : 1) == 1)
     {
       this.activity.thirdPartyLayout.setVisibility(View.VISIBLE);
       // Full width, wrapped height, gravity bottom.
-      FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2);
-      localLayoutParams.gravity = 80;
-      localLayoutParams.bottomMargin = NetworkUtils.dip2Pix(200, this.activity);
-      this.activity.scrollView.setLayoutParams(localLayoutParams);
+      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+      layoutParams.gravity = 80;
+      layoutParams.bottomMargin = NetworkUtils.dip2Pix(200, this.activity);
+      this.activity.scrollView.setLayoutParams(layoutParams);
       this.activity.bottomLayout.setVisibility(View.VISIBLE);
       return;
     }
-    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2);
-    localLayoutParams.gravity = 80;
-    this.activity.scrollView.setLayoutParams(localLayoutParams);
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+    layoutParams.gravity = 80;
+    this.activity.scrollView.setLayoutParams(layoutParams);
     this.activity.bottomLayout.setVisibility(View.GONE);
     this.activity.thirdPartyLayout.setVisibility(View.GONE);
   }

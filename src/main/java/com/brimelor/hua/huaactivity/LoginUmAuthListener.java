@@ -16,26 +16,26 @@ class LoginUmAuthListener
   final LoginActivity activity;
   private final String platform;
   
-  LoginUmAuthListener(LoginActivity paramLoginActivity, String paramString)
+  LoginUmAuthListener(LoginActivity activity, String platform)
   {
-    this.activity = paramLoginActivity;
-    this.platform = paramString;
+    this.activity = activity;
+    this.platform = platform;
   }
   
-  public void onCancel(SHARE_MEDIA paramSHARE_MEDIA)
-  {
-    this.activity.refreshOnUiThread();
-  }
-  
-  public void onComplete(Bundle paramBundle, SHARE_MEDIA paramSHARE_MEDIA)
-  {
-    this.activity.fetchPlatformInfo(paramSHARE_MEDIA, this.platform);
-  }
-  
-  public void onError(SocializeException paramSocializeException, SHARE_MEDIA paramSHARE_MEDIA)
+  public void onCancel(SHARE_MEDIA media)
   {
     this.activity.refreshOnUiThread();
   }
   
-  public void onStart(SHARE_MEDIA paramSHARE_MEDIA) {}
+  public void onComplete(Bundle value, SHARE_MEDIA media)
+  {
+    this.activity.fetchPlatformInfo(media, this.platform);
+  }
+  
+  public void onError(SocializeException e, SHARE_MEDIA media)
+  {
+    this.activity.refreshOnUiThread();
+  }
+  
+  public void onStart(SHARE_MEDIA media) {}
 }

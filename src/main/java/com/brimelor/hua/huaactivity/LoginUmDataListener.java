@@ -15,17 +15,17 @@ class LoginUmDataListener
   final LoginActivity activity;
   private final String platform;
   
-  LoginUmDataListener(LoginActivity paramLoginActivity, String paramString)
+  LoginUmDataListener(LoginActivity activity, String platform)
   {
-    this.activity = paramLoginActivity;
-    this.platform = paramString;
+    this.activity = activity;
+    this.platform = platform;
   }
   
-  public void onComplete(int paramInt, Map<String, Object> paramMap)
+  public void onComplete(int status, Map<String, Object> info)
   {
     // Anything but status 200 with a non-null map fails: the screen is refreshed and a toast
     // shown.
-    if ((paramInt != 200) || (paramMap == null))
+    if ((status != 200) || (info == null))
     {
       this.activity.refreshOnUiThread();
       Toast.makeText(this.activity, "获取数据失败", Toast.LENGTH_SHORT).show();
@@ -34,12 +34,12 @@ class LoginUmDataListener
     // WEIBO is keyed by "uid", every other platform by "openid"; string concatenation turns a
     // missing key into "null".
     if (StringUtils.equals("WEIBO", this.platform)) {
-      this.activity.pendingInfoKey = ("" + paramMap.get("uid"));
+      this.activity.pendingInfoKey = ("" + info.get("uid"));
     } else {
-      this.activity.pendingInfoKey = ("" + paramMap.get("openid"));
+      this.activity.pendingInfoKey = ("" + info.get("openid"));
     }
     this.activity.pendingInfoValue = this.platform;
-    LoginEvent.addThirdPartyInfo((String) paramMap.get("screen_name"), (String) paramMap.get("profile_image_url"));
+    LoginEvent.addThirdPartyInfo((String) info.get("screen_name"), (String) info.get("profile_image_url"));
     LoginEvent.login(this.activity.pendingInfoKey, this.activity.pendingInfoValue, "", this.activity);
   }
   

@@ -9,22 +9,22 @@ class MainMessCenterCallback
 {
   final MainActivity activity;
   
-  MainMessCenterCallback(MainActivity paramMainActivity)
+  MainMessCenterCallback(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
   
-  public void onFailure(Throwable paramThrowable, String paramString)
+  public void onFailure(Throwable error, String content)
   {
-    super.onFailure(paramThrowable, paramString);
+    super.onFailure(error, content);
   }
   
-  public void onSuccess(String paramString)
+  public void onSuccess(String content)
   {
-    super.onSuccess(paramString);
+    super.onSuccess(content);
     // messageCenter is replaced before the check, so an unsuccessful response still overwrites the
     // old counts; only success sends code 30.
-    this.activity.messageCenter = ApiReporter.parseObject(paramString, MessCenterBean.class, "http://api.sketchshare.example/app/message/unread");
+    this.activity.messageCenter = ApiReporter.parseObject(content, MessCenterBean.class, "http://api.sketchshare.example/app/message/unread");
     if (this.activity.messageCenter.isSuccess()) {
       this.activity.handler.sendEmptyMessage(30);
     }

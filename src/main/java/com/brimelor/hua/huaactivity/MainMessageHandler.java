@@ -11,16 +11,16 @@ class MainMessageHandler
 {
   final MainActivity activity;
   
-  MainMessageHandler(MainActivity paramMainActivity)
+  MainMessageHandler(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
   
   /**
    * The message code is ignored. The badge shows if any unread count is positive, but hides when
    * tab 2 is current and MineOpusFragment.instance is set.
    */
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     if ((this.activity.messageCenter.getLikes() > 0) || (this.activity.messageCenter.getComments() > 0) || (this.activity.messageCenter.getFollows() > 0))
     {

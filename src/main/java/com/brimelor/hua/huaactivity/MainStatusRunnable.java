@@ -5,9 +5,9 @@ class MainStatusRunnable
 {
   final MainActivity activity;
   
-  MainStatusRunnable(MainActivity paramMainActivity)
+  MainStatusRunnable(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
   
   public void run()

@@ -9,15 +9,15 @@ class MsgCountHandler
 {
   final MsgActivity activity;
   
-  MsgCountHandler(MsgActivity paramMsgActivity)
+  MsgCountHandler(MsgActivity activity)
   {
-    this.activity = paramMsgActivity;
+    this.activity = activity;
   }
   
   /**
    * Each count shows as its number, as "99+" above 99, and hides at zero or below.
    */
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     if (this.activity.messageCenter.getLikes() > 0)
     {

@@ -12,24 +12,24 @@ class MsgFansCallback
 {
   final MsgFansActivity activity;
   
-  MsgFansCallback(MsgFansActivity paramMsgFansActivity)
+  MsgFansCallback(MsgFansActivity activity)
   {
-    this.activity = paramMsgFansActivity;
+    this.activity = activity;
   }
   
-  public void onFailure(Throwable paramThrowable, String paramString)
+  public void onFailure(Throwable error, String content)
   {
-    super.onFailure(paramThrowable, paramString);
+    super.onFailure(error, content);
     this.activity.handler.sendEmptyMessage(29);
   }
   
   /**
    * Codes sent: 28 rows added, 67 empty first load, 31 no more rows, 29 failure.
    */
-  public void onSuccess(int paramInt, String paramString)
+  public void onSuccess(int statusCode, String content)
   {
-    super.onSuccess(paramInt, paramString);
-    ResultSetApi api = ApiReporter.parseObject(paramString, new FansTypeReference(this), "http://api.sketchshare.example/app/message/follow/list");
+    super.onSuccess(statusCode, content);
+    ResultSetApi api = ApiReporter.parseObject(content, new FansTypeReference(this), "http://api.sketchshare.example/app/message/follow/list");
     if (api.isSuccess())
     {
       if (CollectionUtils.isNotEmpty(api.getRows()))

@@ -14,18 +14,18 @@ class MsgFansHandler
 {
   final MsgFansActivity activity;
   
-  MsgFansHandler(MsgFansActivity paramMsgFansActivity)
+  MsgFansHandler(MsgFansActivity activity)
   {
-    this.activity = paramMsgFansActivity;
+    this.activity = activity;
   }
   
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Every message ends a running refresh first, unknown codes included.
     if (this.activity.listView.isRefreshing()) {
       this.activity.listView.onRefreshComplete();
     }
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default: 
       return;

@@ -11,17 +11,17 @@ class MsgFansItemClickListener
 {
   final MsgFansActivity activity;
   
-  MsgFansItemClickListener(MsgFansActivity paramMsgFansActivity)
+  MsgFansItemClickListener(MsgFansActivity activity)
   {
-    this.activity = paramMsgFansActivity;
+    this.activity = activity;
   }
   
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     this.activity.intent = new Intent();
     this.activity.intent.setClass(this.activity, OpusActivity.class);
     // The list's first row is the pull header, so position - 1 indexes fansList.
-    this.activity.intent.putExtra("tuid", this.activity.fansList.get(paramInt - 1).getUser().getUid());
+    this.activity.intent.putExtra("tuid", this.activity.fansList.get(position - 1).getUser().getUid());
     this.activity.startActivity(this.activity.intent);
   }
 }

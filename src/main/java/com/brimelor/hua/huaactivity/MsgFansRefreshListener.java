@@ -12,12 +12,12 @@ class MsgFansRefreshListener
 {
   final MsgFansActivity activity;
   
-  MsgFansRefreshListener(MsgFansActivity paramMsgFansActivity)
+  MsgFansRefreshListener(MsgFansActivity activity)
   {
-    this.activity = paramMsgFansActivity;
+    this.activity = activity;
   }
   
-  public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
   {
     // ver 0 marks a reload from the top; MsgFansCallback then replaces fansList instead of
     // appending.
@@ -25,7 +25,7 @@ class MsgFansRefreshListener
     this.activity.getFans();
   }
   
-  public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
   {
     // Loading more continues from the last item's ver; with an empty list the current ver is kept.
     if (CollectionUtils.isNotEmpty(this.activity.fansList)) {

@@ -10,23 +10,23 @@ class MsgTabCallback
 {
   final MsgTabActivity activity;
   
-  MsgTabCallback(MsgTabActivity paramMsgTabActivity)
+  MsgTabCallback(MsgTabActivity activity)
   {
-    this.activity = paramMsgTabActivity;
+    this.activity = activity;
   }
   
-  public void onFailure(Throwable paramThrowable, String paramString)
+  public void onFailure(Throwable error, String content)
   {
-    super.onFailure(paramThrowable, paramString);
+    super.onFailure(error, content);
     this.activity.handler.sendEmptyMessage(29);
   }
   
-  public void onSuccess(String paramString)
+  public void onSuccess(String content)
   {
-    super.onSuccess(paramString);
+    super.onSuccess(content);
     // Codes sent: 28 rows added, 8 none returned, 29 failure. userMap is merged so the adapter can
     // resolve users for the new rows.
-    Mess_lcBean bean = JSON.parseObject(paramString, Mess_lcBean.class);
+    Mess_lcBean bean = JSON.parseObject(content, Mess_lcBean.class);
     if (bean.isSuccess())
     {
       if (CollectionUtils.isNotEmpty(bean.getRows()))

@@ -10,8 +10,8 @@ class MsgTabEmptyCallback
 {
   final MsgTabActivity activity;
   
-  MsgTabEmptyCallback(MsgTabActivity paramMsgTabActivity)
+  MsgTabEmptyCallback(MsgTabActivity activity)
   {
-    this.activity = paramMsgTabActivity;
+    this.activity = activity;
   }
 }

@@ -12,17 +12,17 @@ class MsgTabHandler
 {
   final MsgTabActivity activity;
   
-  MsgTabHandler(MsgTabActivity paramMsgTabActivity)
+  MsgTabHandler(MsgTabActivity activity)
   {
-    this.activity = paramMsgTabActivity;
+    this.activity = activity;
   }
   
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     if (this.activity.listView.isRefreshing()) {
       this.activity.listView.onRefreshComplete();
     }
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default: 
       return;

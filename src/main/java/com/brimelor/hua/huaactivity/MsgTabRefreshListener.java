@@ -11,16 +11,16 @@ class MsgTabRefreshListener
 {
   final MsgTabActivity activity;
   
-  MsgTabRefreshListener(MsgTabActivity paramMsgTabActivity)
+  MsgTabRefreshListener(MsgTabActivity activity)
   {
-    this.activity = paramMsgTabActivity;
+    this.activity = activity;
   }
   
   /**
    * With no messages loaded yet, this only ends the spinner via code 0; otherwise getMsg fetches
    * more.
    */
-  public void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onRefresh(PullToRefreshBase<ListView> refreshView)
   {
     if (CollectionUtils.isEmpty(this.activity.msgList))
     {

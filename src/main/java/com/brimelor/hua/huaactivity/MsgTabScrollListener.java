@@ -9,18 +9,18 @@ class MsgTabScrollListener
 {
   final MsgTabHandler handler;
   
-  MsgTabScrollListener(MsgTabHandler paramMsgTabHandler)
+  MsgTabScrollListener(MsgTabHandler handler)
   {
-    this.handler = paramMsgTabHandler;
+    this.handler = handler;
   }
   
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {}
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {}
   
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
     // State 1 is SCROLL_STATE_TOUCH_SCROLL; a finger drag closes the layout MsgDeleteManager has
     // open.
-    if (paramInt == 1) {
+    if (scrollState == 1) {
       MsgDeleteManager.getInstance().closeCurrentLayout();
     }
   }

@@ -11,10 +11,10 @@ class PublishFinishRunnable
   final AddCommentCallback callback;
   private final BaseApi api;
   
-  PublishFinishRunnable(AddCommentCallback paramAddCommentCallback, BaseApi paramBaseApi)
+  PublishFinishRunnable(AddCommentCallback callback, BaseApi api)
   {
-    this.callback = paramAddCommentCallback;
-    this.api = paramBaseApi;
+    this.callback = callback;
+    this.api = api;
   }
   
   public void run()

@@ -126,12 +126,12 @@ public class RegisterActivity extends BasePageActivity implements
 	}
 
 	private void requestSmsCode() {
-		Map<String, String> paramMap = new HashMap<String, String>();
-		paramMap.put("mobile", mobileInput.getText().toString());
-		paramMap.put("zone", "0086");
-		paramMap.put("type", registerType);
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("mobile", mobileInput.getText().toString());
+		params.put("zone", "0086");
+		params.put("type", registerType);
 		new HttpRequest().url(EnvConfig.userHost + "/smscode")
-				.params(paramMap).get(new RegisterCallback(this));
+				.params(params).get(new RegisterCallback(this));
 	}
 
 	private void submitRegistration() {

@@ -302,10 +302,10 @@ public class SendComicActivity extends BasePageActivity implements
 	 */
 	public void getMore() {
 		pageNo++;
-		Map<String, String> paramMap = new HashMap<String, String>();
-		paramMap.put("page", pageNo + "");
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("page", pageNo + "");
 		new HttpRequest().url(
-				EnvConfig.apiHost + "/temp/tracing/list").params(paramMap).get(
+				EnvConfig.apiHost + "/temp/tracing/list").params(params).get(
 				new ComicMoreCallback(this));
 	}
 

@@ -24,9 +24,9 @@ public class SettingActivity extends BasePageActivity implements
 	private UMSocialService mController = UMServiceFactory
 			.getUMSocialService("com.umeng.share");
 
-	void deleteOauth(SHARE_MEDIA paramSHARE_MEDIA) {
-		mController.deleteOauth(this, paramSHARE_MEDIA, new ShareAuthListener(
-				this, paramSHARE_MEDIA));
+	void deleteOauth(SHARE_MEDIA media) {
+		mController.deleteOauth(this, media, new ShareAuthListener(
+				this, media));
 	}
 
 	@Override
@@ -77,8 +77,8 @@ public class SettingActivity extends BasePageActivity implements
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.actv_setting);
 		initView();
 		intent = new Intent();
