@@ -23,7 +23,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26: draw on a blank or four-box canvas and save a draft. */
+/** Draw on a blank or four-box canvas and save a draft. */
 public class BlankDrawnActivityTest extends AppTestBase {
 
 	@Test

@@ -16,7 +16,7 @@ import com.brimelor.hua.huaactivity.OpusActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: a user's avatar shown large from their page; a touch closes it. */
+/** A user's avatar shown large from their page; a touch closes it. */
 public class BigLogoDialogTest extends AppTestBase {
 
 	@Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: share a work, here from its detail screen. */
+/** Share a work, here from its detail screen. */
 public class MenuDialogTest extends AppTestBase {
 
 	@Test

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the hot feed. */
+/** The hot feed. */
 public class HotFragmentTest extends AppTestBase {
 
 	private static List<Long> shown(ListView list) {

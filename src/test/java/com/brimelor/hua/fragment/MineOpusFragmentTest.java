@@ -17,7 +17,7 @@ import com.brimelor.hua.huaactivity.UserInfoChangActivity;
 
 import org.junit.Test;
 
-/** J7: the "Mine" tab. */
+/** The "Mine" tab. */
 public class MineOpusFragmentTest extends AppTestBase {
 
 	private static String text(MainActivity a, int id) {

@@ -21,7 +21,7 @@ import com.brimelor.hua.pull.PullToRefreshScrollView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the square. */
+/** The square. */
 public class SquareFragmentTest extends AppTestBase {
 
 	/** The nickname in the first cell of the first artist module. */

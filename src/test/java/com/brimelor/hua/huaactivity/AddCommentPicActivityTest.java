@@ -18,7 +18,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: reply to a work with a photo. */
+/** Reply to a work with a photo. */
 public class AddCommentPicActivityTest extends AppTestBase {
 
 	static int workAndLogin() throws Exception {

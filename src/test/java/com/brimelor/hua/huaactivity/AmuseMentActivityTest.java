@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: an event banner opens its page, which is shared (to Weibo with the page's Weibo text). */
+/** An event banner opens its page, which is shared (to Weibo with the page's Weibo text). */
 public class AmuseMentActivityTest extends AppTestBase {
 
 	@Test

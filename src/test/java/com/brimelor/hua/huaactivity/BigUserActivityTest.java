@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the recommended artists of a plaza module ("more"), paged, each with works. */
+/** The recommended artists of a plaza module ("more"), paged, each with works. */
 public class BigUserActivityTest extends AppTestBase {
 
 	@Test

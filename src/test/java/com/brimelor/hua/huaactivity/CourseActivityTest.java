@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the tutorials, as the square's course button opens them. */
+/** The tutorials, as the square's course button opens them. */
 public class CourseActivityTest extends AppTestBase {
 
 	@Test

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: manage local drafts. */
+/** Manage local drafts. */
 public class DraftActivityTest extends AppTestBase {
 
 	/** A two-page drawing saved by the blank board's save button. */

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: back up drafts to the cloud and restore them. */
+/** Back up drafts to the cloud and restore them. */
 public class DraftBackUpActivityTest extends AppTestBase {
 
 	private static void pressFirst(GridView grid, String toast) throws Exception {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: a picture full screen, at original size, saved to the gallery. */
+/** A picture full screen, at original size, saved to the gallery. */
 public class ImageCartonActivityTest extends AppTestBase {
 
 	@Test

@@ -14,7 +14,7 @@ import com.brimelor.hua.R;
 
 import org.junit.Test;
 
-/** J33: follow recommended users. */
+/** Follow recommended users. */
 public class IntersetActivityTest extends AppTestBase {
 
 	@Test

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: trace over a template or photo (from the album tab or the camera). */
+/** Trace over a template or photo (from the album tab or the camera). */
 public class LMDSDrawingBoardActivityTest extends AppTestBase {
 
 	/** The template chooser as MainActivity's send entry opens it; the second official template tapped. */

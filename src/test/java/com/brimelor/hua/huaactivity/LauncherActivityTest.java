@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1, J38: the start. */
+/** The start. */
 public class LauncherActivityTest extends AppTestBase {
 
 	@Test

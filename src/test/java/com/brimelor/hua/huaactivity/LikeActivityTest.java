@@ -16,7 +16,7 @@ import com.brimelor.hua.pull.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: like a work once, then see who liked it. */
+/** Like a work once, then see who liked it. */
 public class LikeActivityTest extends AppTestBase {
 
 	@Test

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2, J3: log in with phone and password, or with QQ, WeChat or Weibo. */
+/** Log in with phone and password, or with QQ, WeChat or Weibo. */
 public class LoginActivityTest extends AppTestBase {
 
 	@Test

@@ -13,7 +13,7 @@ import com.brimelor.hua.R;
 
 import org.junit.Test;
 
-/** J6: the main tabs and the unread badge. */
+/** The main tabs and the unread badge. */
 public class MainActivityTest extends AppTestBase {
 
 	@Test

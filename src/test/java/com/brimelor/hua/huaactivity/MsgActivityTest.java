@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J32: unread counts, the likes / comments / new followers lists, a text row opening its page on a tap, read marks and swipe delete. */
+/** Unread counts, the likes / comments / new followers lists, a text row opening its page on a tap, read marks and swipe delete. */
 public class MsgActivityTest extends AppTestBase {
 
 	private static String text(View v, int id) {

@@ -16,7 +16,7 @@ import com.brimelor.hua.view.tag.FlowLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: reply to a work with one of my paintings. */
+/** Reply to a work with one of my paintings. */
 public class MyPaintActivityTest extends AppTestBase {
 
 	@Test

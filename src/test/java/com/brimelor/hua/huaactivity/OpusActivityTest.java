@@ -27,7 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: a user's page, follow and unfollow, the fans list. */
+/** A user's page, follow and unfollow, the fans list. */
 public class OpusActivityTest extends AppTestBase {
 
 	private static String text(Activity a, int id) {
@@ -106,7 +106,7 @@ public class OpusActivityTest extends AppTestBase {
 		waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** J24: the owner taps the background, takes a photo, crops it; it is uploaded and shown. */
+	/** The owner taps the background, takes a photo, crops it; it is uploaded and shown. */
 	@Test
 	public void newBackgroundIsCroppedUploadedAndShown() throws Exception {
 		appStart(); // the start stores the upload keys
@@ -136,7 +136,7 @@ public class OpusActivityTest extends AppTestBase {
 		assertEquals(url, again.basicInfo.getBackground());
 	}
 
-	/** J21: deleting my second work from its more sheet removes that work, on screen and at the stand-in. */
+	/** Deleting my second work from its more sheet removes that work, on screen and at the stand-in. */
 	@Test
 	public void deletingMyWorkFromTheMoreSheetRemovesThatWork() throws Exception {
 		int me = loginAs(newUser("画师乙"));

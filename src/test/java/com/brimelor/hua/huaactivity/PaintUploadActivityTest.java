@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: publish a drawing with text and tags. */
+/** Publish a drawing with text and tags. */
 public class PaintUploadActivityTest extends AppTestBase {
 
 	private static void addLabel(PaintUploadActivity a, String text) {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: a reply thread; post a text comment and delete it. */
+/** A reply thread; post a text comment and delete it. */
 public class ProDetailTwoActivityTest extends AppTestBase {
 
 	@Test
@@ -86,7 +86,7 @@ public class ProDetailTwoActivityTest extends AppTestBase {
 		assertEquals("还在吗", input.getText().toString());
 	}
 
-	/** J21: the reply's author deletes it from the more sheet of the reply thread. */
+	/** The reply's author deletes it from the more sheet of the reply thread. */
 	@Test
 	public void authorDeletesTheReplyFromItsMoreSheet() throws Exception {
 		int me = newUser("画师");

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4, J5: register and reset the password with an SMS code, opened from the login screen. */
+/** Register and reset the password with an SMS code, opened from the login screen. */
 public class RegisterActivityTest extends AppTestBase {
 
 	/** Opens RegisterActivity through LoginActivity's button (register or forget), paused login below it. */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: post a picture with text and tags. */
+/** Post a picture with text and tags. */
 public class SendImageTextActivityTest extends AppTestBase {
 
 	/** Opened as MainSendListener opens it ("图文"). */

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: set my pipi number and password, from the settings. */
+/** Set my pipi number and password, from the settings. */
 public class SetPipiNOActivityTest extends AppTestBase {
 
 	/** 设置皮皮号 as SettingActivity opens it. */

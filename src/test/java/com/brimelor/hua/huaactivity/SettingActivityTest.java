@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36: log out from the settings (opened from the Mine tab). */
+/** Log out from the settings (opened from the Mine tab). */
 public class SettingActivityTest extends AppTestBase {
 
 	@Test

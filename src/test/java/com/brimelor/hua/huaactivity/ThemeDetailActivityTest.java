@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13: a theme of the square, its works by channel tab, refreshed and paged. */
+/** A theme of the square, its works by channel tab, refreshed and paged. */
 public class ThemeDetailActivityTest extends AppTestBase {
 
 	/** As ThemeItemClickListener opens a theme of the square's list. */

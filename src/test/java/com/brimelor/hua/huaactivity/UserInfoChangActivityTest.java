@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: edit my profile from the Mine tab. */
+/** Edit my profile from the Mine tab. */
 public class UserInfoChangActivityTest extends AppTestBase {
 
 	/** Destroyed at the end of each test: a live one would take the next test's UploadEvent. */

@@ -20,7 +20,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J35: app info from the settings; the stand-in's version is checked and a newer APK downloads. */
+/** App info from the settings; the stand-in's version is checked and a newer APK downloads. */
 public class VersionCheckActivityTest extends AppTestBase {
 
 	@Test

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37: a post page with its JS bridge and links, a link in a comment, the local pages. */
+/** A post page with its JS bridge and links, a link in a comment, the local pages. */
 public class WebActivityTest extends AppTestBase {
 
 	@Test

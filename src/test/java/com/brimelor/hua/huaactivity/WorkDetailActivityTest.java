@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: a work with its latest and hot replies; J21: delete from the more sheet, or report. */
+/** A work with its latest and hot replies; delete from the more sheet, or report. */
 public class WorkDetailActivityTest extends AppTestBase {
 
 	static WorkDetailActivity open(int did) throws Exception {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the newest works (the square's new-work button) and an album (a banner). */
+/** The newest works (the square's new-work button) and an album (a banner). */
 public class WorkListActivityTest extends AppTestBase {
 
 	private static Intent list(String path, String name, String type) {
