@@ -8,9 +8,6 @@ import android.webkit.WebView;
 import com.brimelor.hua.R;
 import com.brimelor.hua.huaactivity.base.BasePageActivity;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * 打开本地网页 (extra "url"), 关闭方式与 OpenUrlActivity 相同。
  */
@@ -31,18 +28,7 @@ public class LocalUrlActivity extends BasePageActivity {
 		super.onDestroy();
 		if (webView != null) {
 			webView.setVisibility(View.GONE);
-			final Timer timer = new Timer();
-			final TimerTask task = new LocalUrlTimerTask(this);
-			timer.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					try {
-						task.run();
-					} finally {
-						timer.cancel();
-					}
-				}
-			}, ViewConfiguration.getZoomControlsTimeout());
+			OpenUrlActivity.scheduleOnce(new LocalUrlTimerTask(this), ViewConfiguration.getZoomControlsTimeout());
 		}
 	}
 

@@ -87,20 +87,24 @@ public class OpenUrlActivity extends BasePageActivity {
 			webView.setVisibility(View.GONE);
 
 			long timeout = ViewConfiguration.getZoomControlsTimeout();
-			final Timer timer = new Timer();
-			final TimerTask task = new OpenUrlTimerTask(this);
-			timer.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					try {
-						task.run();
-					} finally {
-						timer.cancel();
-					}
-				}
-			}, timeout);
+			scheduleOnce(new OpenUrlTimerTask(this), timeout);
 		}
 		paused = false;
+	}
+
+	/** Runs the task once after the delay, then ends the timer's thread. */
+	static void scheduleOnce(final TimerTask task, long delay) {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					task.run();
+				} finally {
+					timer.cancel();
+				}
+			}
+		}, delay);
 	}
 	
 	private boolean paused = false;
