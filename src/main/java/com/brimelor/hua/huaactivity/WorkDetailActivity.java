@@ -306,7 +306,7 @@ public class WorkDetailActivity extends BaseActivity implements
 			switchTab("latest");
 			break;
 		case R.id.shareButton:
-			// Needs the detail to be loaded and contents to hold at least one item. The sharer's
+			// Does nothing until the detail is loaded with at least one item. The sharer's
 			// nickname is looked up in userInfos by that item's uid.
 			if (detail == null || contents.isEmpty()) {
 				break;

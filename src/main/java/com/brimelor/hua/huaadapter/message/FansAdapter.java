@@ -133,8 +133,8 @@ public class FansAdapter extends BaseAdapter implements SwipeListener {
 			CrashApplication.imageLoader.displayImage(user.getPortrait(), fanViewHolder.avatar, ImageOptions.roundedAvatarOptions);
 		}
 		final long id = fan.getId();
-		// position is captured now, and FanDeleteRunnable removes that index once the server
-		// confirms.
+		// The row's fan is taken when the delete is sent, and FanDeleteRunnable removes that fan
+		// once the server confirms.
 		fanViewHolder.deleteButton.setOnClickListener(new FanDeleteClickListener(this, id, position));
 		return convertView;
 	}
