@@ -38,10 +38,6 @@ class RecommendTagClickListener implements OnTagClickListener {
                 }
                 for (int i2 = 0; i2 < activity.tags.size(); i2++) {
                     SelectedTag selectedTag = activity.tags.get(i2);
-                    if (StringUtils.equals(str, selectedTag.tagName)) {
-                        ToastHelper.showCenterToast("\u8be5\u6807\u7b7e\u5df2\u7ecf\u9009\u62e9\u8fc7", activity);
-                        return z;
-                    }
                     if (selectedTag.selected && selectedTag.removable) {
                         // Remove then add at the same index swaps the entry but keeps its position
                         // in the list.

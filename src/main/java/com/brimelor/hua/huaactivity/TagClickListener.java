@@ -49,8 +49,7 @@ class TagClickListener implements OnTagClickListener {
         int j = 0;
         do
         {
-            // The scan reached the end without a duplicate or a selected entry, so the tag is
-            // appended.
+            // The scan reached the end without a selected entry, so the tag is appended.
             if (j >= activity.labels.size())
             {
                 activity.labels.add(new TagItem(activity, true, tag, true));
@@ -58,11 +57,6 @@ class TagClickListener implements OnTagClickListener {
                 return true;
             }
             TagItem tagitem = activity.labels.get(j);
-            if (StringUtils.equals(tag, tagitem.text))
-            {
-                ToastHelper.showCenterToast("\u8BE5\u6807\u7B7E\u5DF2\u7ECF\u9009\u62E9\u8FC7", activity);
-                return false;
-            }
             // The first selected custom entry is replaced in place, so the count stays the same.
             if (tagitem.selected && tagitem.custom)
             {
