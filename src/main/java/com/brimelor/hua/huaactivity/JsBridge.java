@@ -2,6 +2,7 @@ package com.brimelor.hua.huaactivity;
 
 import android.webkit.JavascriptInterface;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,7 +14,8 @@ class JsBridge {
 
     JsBridge(AmuseMentActivity activity) {
         this.activity = activity;
-        sources = new HashMap<String, String>();
+        // The page calls showSoure on the WebView's bridge thread; the share tap reads on the UI thread.
+        sources = Collections.synchronizedMap(new HashMap<String, String>());
     }
 
     /**

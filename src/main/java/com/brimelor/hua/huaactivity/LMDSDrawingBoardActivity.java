@@ -649,11 +649,12 @@ public class LMDSDrawingBoardActivity extends BasePageActivity implements View.O
 				hide_color();
 			break;
 		}
-		// The preview is composited fresh on each tap from the two layer bitmaps.
+		// The preview is composited fresh on each tap from the two layer bitmaps, color under lines
+		// as on the board and in the saved picture.
 		case R.id.btn_preview: {
 			Bitmap bitmap = BitmapUtil.SynthesisBitmap(
-					getApplicationContext(), strokePaintView.getBitmap(),
-					colorPaintView.getBitmap());
+					getApplicationContext(), colorPaintView.getBitmap(),
+					strokePaintView.getBitmap());
 			ImageView image = ((ImageView) previewView
 					.findViewById(R.id.img_preview));
 			image.setVisibility(View.VISIBLE);

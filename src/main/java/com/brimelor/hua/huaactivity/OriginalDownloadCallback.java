@@ -11,11 +11,14 @@ import com.brimelor.hua.view.largeview.SubsamplingScaleImageView;
  */
 class OriginalDownloadCallback extends ByteResponseHandler {
     final OriginalDownloadClickListener clickListener;
+    /** The page that asked for the original, read when the download starts. */
+    final int position;
     private final Button button;
     private final SubsamplingScaleImageView imageView;
 
     OriginalDownloadCallback(final OriginalDownloadClickListener clickListener, final SubsamplingScaleImageView imageView, final Button button) {
         this.clickListener = clickListener;
+        this.position = clickListener.activity.currentPosition;
         this.imageView = imageView;
         this.button = button;
     }

@@ -15,8 +15,8 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 /**
- * Decodes the downloaded original into the current page's bitmap slot and shows it. On empty data
- * or an error it shows the button again instead.
+ * Decodes the downloaded original into the bitmap slot of the page that asked for it and shows it.
+ * On empty data or an error it shows the button again instead.
  */
 class OriginalImageShowTask implements Runnable {
     final OriginalDownloadCallback callback;
@@ -44,7 +44,7 @@ class OriginalImageShowTask implements Runnable {
             InputStream dataInput = new ByteArrayInputStream(this.imageBytes);
             // Replaces the page's cached bitmap. If decoding returns null, the size check throws
             // and the catch restores the button.
-            this.callback.clickListener.activity.bitmaps[this.callback.clickListener.activity.currentPosition] = BitmapFactory.decodeStream(dataInput);
+            this.callback.clickListener.activity.bitmaps[this.callback.position] = BitmapFactory.decodeStream(dataInput);
             int[] maxSizeHolder = new int[1];
             // 3379 is GL_MAX_TEXTURE_SIZE; larger images are shown from a temporary file instead
             GLES10.glGetIntegerv(3379, maxSizeHolder, 0);
@@ -52,10 +52,10 @@ class OriginalImageShowTask implements Runnable {
             int maxTextureSize = Math.max(2048, maxSizeHolder[0]);
             // An image wider or taller than the limit is written to a file and loaded from there.
             // Smaller ones are shown straight from the bitmap.
-            if (this.callback.clickListener.activity.bitmaps[this.callback.clickListener.activity.currentPosition].getHeight() > maxTextureSize || this.callback.clickListener.activity.bitmaps[this.callback.clickListener.activity.currentPosition].getWidth() > maxTextureSize) {
+            if (this.callback.clickListener.activity.bitmaps[this.callback.position].getHeight() > maxTextureSize || this.callback.clickListener.activity.bitmaps[this.callback.position].getWidth() > maxTextureSize) {
                 this.imageView.setImage(ImageSource.uri(Uri.fromFile(FileUtils2.getFileFromBytes(this.imageBytes, tempImagePath))));
             } else {
-                this.imageView.setImage(ImageSource.bitmap(this.callback.clickListener.activity.bitmaps[this.callback.clickListener.activity.currentPosition]));
+                this.imageView.setImage(ImageSource.bitmap(this.callback.clickListener.activity.bitmaps[this.callback.position]));
             }
             // The button is hidden only once the image has been set.
             this.button.setVisibility(View.GONE);

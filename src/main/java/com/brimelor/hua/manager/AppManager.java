@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Stack;
 
 /**
- * Keeps every screen that the base activities register, so exit() can close them all at once.
+ * Keeps every live screen that the base activities register, so exit() can close them all at once.
  */
 public class AppManager {
 
@@ -24,6 +24,11 @@ public class AppManager {
 
 	public synchronized void addActivity(Activity activity) {
 		activities.add(activity);
+	}
+
+	/** Forgets a destroyed screen, so the list does not hold it until exit(). */
+	public synchronized void removeActivity(Activity activity) {
+		activities.remove(activity);
 	}
 
 	/**

@@ -1,8 +1,11 @@
 package com.brimelor.hua.huaactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 
@@ -42,5 +45,19 @@ public class ImageCartonActivityTest extends AppTestBase {
 		BufferedImage downloaded = ImageIO.read(new ByteArrayInputStream(server.fileBytes(url)));
 		assertEquals(downloaded.getWidth(), saved.getWidth());
 		assertEquals(downloaded.getHeight(), saved.getHeight());
+	}
+
+	@Test
+	public void anOriginalThatArrivesAfterASwipeStaysWithItsPage() throws Exception {
+		String url = server.baseUrl() + "/files/default.png";
+		ImageCartonActivity a = start(ImageCartonActivity.class, new Intent().putExtra("url", url + "," + url)
+				.putExtra("position", 0).putExtra("suffix", ""));
+		waitFor(() -> a.bitmaps[0] != null && a.bitmaps[1] != null);
+		Bitmap secondPage = a.bitmaps[1];
+		Button original = (Button) a.views.get(0).findViewById(R.id.btn_imagecarton_original);
+		original.performClick();
+		((ViewPager) a.findViewById(R.id.pv_imagecarton)).setCurrentItem(1);
+		waitFor(() -> original.getVisibility() == View.GONE);
+		assertSame(secondPage, a.bitmaps[1]);
 	}
 }

@@ -75,6 +75,12 @@ public abstract class BasePageActivity extends FragmentActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		AppManager.getInstance().removeActivity(this);
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		// Ends the page before pausing the session, the reverse of the order in onResume.
